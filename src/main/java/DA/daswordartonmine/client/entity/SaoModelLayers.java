@@ -1,0 +1,14 @@
+package DA.daswordartonmine.client.entity;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.resources.ResourceLocation;
+
+public class SaoModelLayers {
+    public static final ModelLayerLocation WILD_BOAR = layer("wild_boar");
+    public static final ModelLayerLocation LITTLE_NEPENTIE = layer("little_nepentie");
+
+    private static ModelLayerLocation layer(String name) {
+        return new ModelLayerLocation(
+                new ResourceLocation("daswordartonmine", name), "main");
+    }
+}

@@ -1,0 +1,8 @@
+package DA.daswordartonmine.common.loot;
+
+public final class FloorMobLootHandler {
+
+    private FloorMobLootHandler() {
+    }
+
+}

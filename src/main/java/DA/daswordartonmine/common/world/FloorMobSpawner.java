@@ -1,0 +1,5 @@
+package DA.daswordartonmine.common.world;
+
+public final class FloorMobSpawner {
+    private FloorMobSpawner() {}
+}
