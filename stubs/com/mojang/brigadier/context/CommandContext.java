@@ -1,0 +1,10 @@
+/*
+ * Stand-in for a Mojang library: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package com.mojang.brigadier.context;
+
+public class CommandContext<S> {
+    public S getSource() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for a Mojang library: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+}

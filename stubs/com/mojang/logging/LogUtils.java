@@ -1,0 +1,12 @@
+/*
+ * Stand-in for a Mojang library: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package com.mojang.logging;
+
+import org.slf4j.Logger;
+
+public class LogUtils {
+    public static Logger getLogger() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Minecraft 1.20.1: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.network.chat.Component;
+
+public class GenericDirtMessageScreen extends Screen {
+    public GenericDirtMessageScreen(Component a0) {
+        super(a0);
+    }
+}

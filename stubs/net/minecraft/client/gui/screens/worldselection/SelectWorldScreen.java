@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Minecraft 1.20.1: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraft.client.gui.screens.worldselection;
+
+import net.minecraft.client.gui.screens.Screen;
+
+public class SelectWorldScreen extends Screen {
+    public SelectWorldScreen(Screen a0) {
+        super(net.minecraft.network.chat.Component.m_237119_());
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Minecraft 1.20.1: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraft.client.multiplayer;
+
+import com.mojang.authlib.GameProfile;
+
+public class PlayerInfo {
+    public GameProfile m_105312_() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Minecraft 1.20.1: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public abstract class RenderType extends RenderStateShard {
+    public static RenderType m_110473_(ResourceLocation a0) {
+        throw new UnsupportedOperationException("stand-in");
+    }
+    public static RenderType m_110458_(ResourceLocation a0) {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

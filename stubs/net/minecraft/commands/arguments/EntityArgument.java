@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Minecraft 1.20.1: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraft.commands.arguments;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.arguments.selector.EntitySelector;
+import net.minecraft.server.level.ServerPlayer;
+
+public class EntityArgument implements ArgumentType<EntitySelector> {
+    public static EntityArgument m_91466_() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+    public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> a0, String a1) throws CommandSyntaxException {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Minecraft 1.20.1: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraft.resources;
+
+public class ResourceKey<T> {
+    public ResourceLocation m_135782_() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

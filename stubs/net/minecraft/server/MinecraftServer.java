@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Minecraft 1.20.1: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraft.server;
+
+import java.nio.file.Path;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.util.thread.ReentrantBlockableEventLoop;
+import net.minecraft.world.level.storage.LevelResource;
+
+public abstract class MinecraftServer extends ReentrantBlockableEventLoop<TickTask> {
+    public PlayerList m_6846_() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+    public int m_129921_() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+    public ResourceManager m_177941_() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+    public Path m_129843_(LevelResource a0) {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

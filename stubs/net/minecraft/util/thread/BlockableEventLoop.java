@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Minecraft 1.20.1: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraft.util.thread;
+
+public abstract class BlockableEventLoop<R> {
+    public void m_6937_(R a0) {
+    }
+}

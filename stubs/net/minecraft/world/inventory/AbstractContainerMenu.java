@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Minecraft 1.20.1: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraft.world.inventory;
+
+import net.minecraft.core.NonNullList;
+
+public abstract class AbstractContainerMenu {
+    public NonNullList<Slot> f_38839_;
+    public void m_38946_() {
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Minecraft 1.20.1: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraft.world.level.levelgen;
+
+public class Heightmap {
+
+    public enum Types {
+        MOTION_BLOCKING, MOTION_BLOCKING_NO_LEAVES;
+    }
+}

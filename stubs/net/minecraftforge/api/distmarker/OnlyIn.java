@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Forge 47: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraftforge.api.distmarker;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface OnlyIn {
+    Dist value();
+}

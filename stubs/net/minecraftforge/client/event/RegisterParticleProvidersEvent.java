@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Forge 47: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterParticleProvidersEvent extends Event {
+    public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> a0, ParticleEngine.SpriteParticleRegistration<T> a1) {
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Forge 47: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraftforge.client.event.sound;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public abstract class SoundEvent extends Event {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Forge 47: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraftforge.common.capabilities;
+
+public enum CapabilityManager {
+    INSTANCE;
+    public static <T> Capability<T> get(CapabilityToken<T> a0) {
+        throw new UnsupportedOperationException("stand-in");
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Forge 47: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraftforge.common.capabilities;
+
+public abstract class CapabilityToken<T> {
+}

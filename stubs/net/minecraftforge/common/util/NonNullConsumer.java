@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Forge 47: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraftforge.common.util;
+
+public interface NonNullConsumer<T> {
+    void accept(T a0);
+}

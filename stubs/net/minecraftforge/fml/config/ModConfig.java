@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Forge 47: written for this project's own runs and tests from the mod's calls, not the real code.
+ */
+package net.minecraftforge.fml.config;
+
+public class ModConfig {
+
+    public enum Type {
+        COMMON, SERVER;
+    }
+}
