@@ -9,6 +9,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
 public class CommandSourceStack {
+    public CommandSourceStack(ServerPlayer player, net.minecraft.server.MinecraftServer server, int permissionLevel) {
+    }
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         throw new UnsupportedOperationException("stand-in");
     }

@@ -8,6 +8,15 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 
 public class Commands {
+    public Commands() {
+    }
+    public com.mojang.brigadier.CommandDispatcher<CommandSourceStack> getDispatcher() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+    /** Runs a typed command ("/sao stats" or "sao stats") for the source; errors go back to the source. */
+    public int performPrefixedCommand(CommandSourceStack source, String command) {
+        throw new UnsupportedOperationException("stand-in");
+    }
     public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String a0) {
         throw new UnsupportedOperationException("stand-in");
     }

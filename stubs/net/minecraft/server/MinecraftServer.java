@@ -10,6 +10,13 @@ import net.minecraft.util.thread.ReentrantBlockableEventLoop;
 import net.minecraft.world.level.storage.LevelResource;
 
 public abstract class MinecraftServer extends ReentrantBlockableEventLoop<TickTask> {
+    /** Stand-in: the single-player host, whose client runs in this process (null before it joins). */
+    public net.minecraft.server.level.ServerPlayer getLocalPlayer() {
+        throw new UnsupportedOperationException("stand-in");
+    }
+    public net.minecraft.commands.Commands getCommands() {
+        throw new UnsupportedOperationException("stand-in");
+    }
     public PlayerList m_6846_() {
         throw new UnsupportedOperationException("stand-in");
     }

@@ -7,6 +7,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
+    /** Stand-in: every packet the server sent to this player, decoded as its client would see it. */
+    public final java.util.List<Object> packetsReceived = new java.util.ArrayList<>();
+
+    public net.minecraft.commands.CommandSourceStack createCommandSourceStack() {
+        throw new UnsupportedOperationException("stand-in");
+    }
     public ServerLevel m_284548_() {
         throw new UnsupportedOperationException("stand-in");
     }

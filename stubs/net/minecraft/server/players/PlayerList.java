@@ -11,6 +11,9 @@ public abstract class PlayerList {
     public ServerPlayer m_11259_(UUID a0) {
         throw new UnsupportedOperationException("stand-in");
     }
+    public ServerPlayer getPlayerByName(String name) {
+        throw new UnsupportedOperationException("stand-in");
+    }
     public List<ServerPlayer> m_11314_() {
         throw new UnsupportedOperationException("stand-in");
     }

@@ -8,4 +8,7 @@ import java.util.function.Consumer;
 public interface IEventBus {
     void register(Object a0);
     <T extends Event> void addListener(Consumer<T> a0);
+
+    /** Stand-in: hands the event to every listener of its type; true when it ends cancelled. */
+    boolean post(Event event);
 }
