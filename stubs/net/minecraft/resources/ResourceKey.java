@@ -4,6 +4,15 @@
 package net.minecraft.resources;
 
 public class ResourceKey<T> {
+    public static <T> ResourceKey<T> create(ResourceKey<? extends net.minecraft.core.Registry<T>> registry, ResourceLocation location) {
+        throw new UnsupportedOperationException("stand-in");
+    }
+    public static <T> ResourceKey<net.minecraft.core.Registry<T>> createRegistryKey(ResourceLocation location) {
+        throw new UnsupportedOperationException("stand-in");
+    }
+    public ResourceLocation registry() {
+        throw new UnsupportedOperationException("stand-in");
+    }
     public ResourceLocation m_135782_() {
         throw new UnsupportedOperationException("stand-in");
     }
