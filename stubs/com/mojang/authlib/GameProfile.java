@@ -6,10 +6,17 @@ package com.mojang.authlib;
 import java.util.UUID;
 
 public class GameProfile {
+    private final UUID id;
+    private final String name;
+
+    public GameProfile(UUID id, String name) {
+        this.id = id;
+        this.name = name;
+    }
     public UUID getId() {
-        throw new UnsupportedOperationException("stand-in");
+        return id;
     }
     public String getName() {
-        throw new UnsupportedOperationException("stand-in");
+        return name;
     }
 }

@@ -6,7 +6,8 @@ package com.mojang.math;
 import org.joml.Quaternionf;
 
 public interface Axis {
-    Axis f_252436_ = null;
-    Axis f_252529_ = null;
-    Quaternionf m_252977_(float a0);
+    Axis f_252436_ = degrees -> new Quaternionf().rotationY((float) Math.toRadians(degrees));
+    Axis f_252529_ = degrees -> new Quaternionf().rotationX((float) Math.toRadians(degrees));
+
+    Quaternionf m_252977_(float degrees);
 }

@@ -5,7 +5,8 @@ package net.minecraft.client;
 
 public enum CameraType {
     FIRST_PERSON, THIRD_PERSON_BACK, THIRD_PERSON_FRONT;
+
     public boolean m_90612_() {
-        throw new UnsupportedOperationException("stand-in");
+        return this == FIRST_PERSON;
     }
 }

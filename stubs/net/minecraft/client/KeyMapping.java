@@ -4,18 +4,50 @@
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.network.chat.Component;
 
+/** A named key binding: presses of its key are counted until consumed. */
 public class KeyMapping {
-    public KeyMapping(String a0, InputConstants.Type a1, int a2, String a3) {
+    /** Every key mapping made, as vanilla keeps them all to dispatch key presses. */
+    private static final List<KeyMapping> ALL = new ArrayList<>();
+    private final InputConstants.Key key;
+    private int clickCount;
+    private boolean down;
+
+    public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
+        this.key = new InputConstants.Key(keyCode);
+        ALL.add(this);
     }
+
+    /** Stand-in: a press (down and up) of the key with this GLFW code, for every mapping bound to it. */
+    public static void click(int keyCode) {
+        for (KeyMapping mapping : ALL)
+            if (mapping.key.m_84873_() == keyCode) mapping.clickCount++;
+    }
+
+    /** Stand-in: holds or releases the key with this GLFW code. */
+    public static void set(int keyCode, boolean down) {
+        for (KeyMapping mapping : ALL)
+            if (mapping.key.m_84873_() == keyCode) mapping.down = down;
+    }
+
+    public boolean isDown() {
+        return down;
+    }
+
     public boolean m_90859_() {
-        throw new UnsupportedOperationException("stand-in");
+        if (clickCount == 0) return false;
+        clickCount--;
+        return true;
     }
+
     public Component m_90863_() {
-        throw new UnsupportedOperationException("stand-in");
+        return Component.m_237113_(key.getDisplayName());
     }
+
     public InputConstants.Key getKey() {
-        throw new UnsupportedOperationException("stand-in");
+        return key;
     }
 }

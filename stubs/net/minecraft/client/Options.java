@@ -3,10 +3,18 @@
  */
 package net.minecraft.client;
 
+import com.mojang.blaze3d.platform.InputConstants;
+import java.util.ArrayList;
+import java.util.List;
+
 public class Options {
-    public KeyMapping f_92092_;
+    public final KeyMapping f_92092_ = new KeyMapping("key.inventory", InputConstants.Type.KEYSYM, 69, "key.categories.inventory");
+    /** The key mappings registered through RegisterKeyMappingsEvent (after the vanilla ones). */
+    public final List<KeyMapping> keyMappings = new ArrayList<>(List.of(f_92092_));
     public boolean f_92062_;
+    public CameraType cameraType = CameraType.FIRST_PERSON;
+
     public CameraType m_92176_() {
-        throw new UnsupportedOperationException("stand-in");
+        return cameraType;
     }
 }

@@ -3,24 +3,34 @@
  */
 package net.minecraft.commands;
 
+import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.network.chat.Component;
 
 public class Commands {
+    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+
     public Commands() {
     }
-    public com.mojang.brigadier.CommandDispatcher<CommandSourceStack> getDispatcher() {
-        throw new UnsupportedOperationException("stand-in");
+    public CommandDispatcher<CommandSourceStack> getDispatcher() {
+        return dispatcher;
     }
     /** Runs a typed command ("/sao stats" or "sao stats") for the source; errors go back to the source. */
     public int performPrefixedCommand(CommandSourceStack source, String command) {
-        throw new UnsupportedOperationException("stand-in");
+        try {
+            return dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
+        } catch (CommandSyntaxException e) {
+            source.m_81352_(Component.m_237113_(e.getMessage()));
+            return 0;
+        }
     }
-    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String a0) {
-        throw new UnsupportedOperationException("stand-in");
+    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) {
+        return LiteralArgumentBuilder.literal(name);
     }
-    public static <T> RequiredArgumentBuilder<CommandSourceStack,T> m_82129_(String a0, ArgumentType<T> a1) {
-        throw new UnsupportedOperationException("stand-in");
+    public static <T> RequiredArgumentBuilder<CommandSourceStack,T> m_82129_(String name, ArgumentType<T> type) {
+        return RequiredArgumentBuilder.argument(name, type);
     }
 }

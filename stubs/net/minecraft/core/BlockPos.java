@@ -4,15 +4,16 @@
 package net.minecraft.core;
 
 public class BlockPos extends Vec3i {
-    public BlockPos(int a0, int a1, int a2) {
+    public BlockPos(int x, int y, int z) {
+        super(x, y, z);
     }
     public BlockPos m_7494_() {
-        throw new UnsupportedOperationException("stand-in");
+        return m_121945_(Direction.UP);
     }
     public BlockPos m_7495_() {
-        throw new UnsupportedOperationException("stand-in");
+        return m_121945_(Direction.DOWN);
     }
-    public BlockPos m_121945_(Direction a0) {
-        throw new UnsupportedOperationException("stand-in");
+    public BlockPos m_121945_(Direction direction) {
+        return new BlockPos(m_123341_() + direction.stepX, m_123342_() + direction.stepY, m_123343_() + direction.stepZ);
     }
 }

@@ -4,12 +4,51 @@
 package net.minecraft.core;
 
 import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
 
 public class NonNullList<E> extends AbstractList<E> {
-    public E get(int a0) {
-        throw new UnsupportedOperationException("stand-in");
+    private final List<E> delegate;
+    private final E defaultValue;
+
+    private NonNullList(List<E> delegate, E defaultValue) {
+        this.delegate = delegate;
+        this.defaultValue = defaultValue;
     }
+
+    public static <E> NonNullList<E> create() {
+        return new NonNullList<>(new ArrayList<>(), null);
+    }
+
+    public static <E> NonNullList<E> withSize(int size, E defaultValue) {
+        Objects.requireNonNull(defaultValue);
+        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, defaultValue)), defaultValue);
+    }
+
+    public E get(int index) {
+        return delegate.get(index);
+    }
+
+    public E set(int index, E value) {
+        return delegate.set(index, Objects.requireNonNull(value));
+    }
+
+    public void add(int index, E value) {
+        delegate.add(index, Objects.requireNonNull(value));
+    }
+
+    public E remove(int index) {
+        return delegate.remove(index);
+    }
+
     public int size() {
-        throw new UnsupportedOperationException("stand-in");
+        return delegate.size();
+    }
+
+    public void clear() {
+        if (defaultValue == null) delegate.clear();
+        else Collections.fill(delegate, defaultValue);
     }
 }

@@ -4,13 +4,29 @@
 package net.minecraft.core;
 
 public class Vec3i {
+    private final int x, y, z;
+
+    public Vec3i(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
     public int m_123341_() {
-        throw new UnsupportedOperationException("stand-in");
+        return x;
     }
     public int m_123342_() {
-        throw new UnsupportedOperationException("stand-in");
+        return y;
     }
     public int m_123343_() {
-        throw new UnsupportedOperationException("stand-in");
+        return z;
+    }
+    public boolean equals(Object o) {
+        return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;
+    }
+    public int hashCode() {
+        return (y * 31 + z) * 31 + x;
+    }
+    public String toString() {
+        return "[" + x + ", " + y + ", " + z + "]";
     }
 }

@@ -4,16 +4,32 @@
 package net.minecraft.resources;
 
 public class ResourceKey<T> {
+    private final ResourceLocation registry;
+    private final ResourceLocation location;
+
+    private ResourceKey(ResourceLocation registry, ResourceLocation location) {
+        this.registry = registry;
+        this.location = location;
+    }
     public static <T> ResourceKey<T> create(ResourceKey<? extends net.minecraft.core.Registry<T>> registry, ResourceLocation location) {
-        throw new UnsupportedOperationException("stand-in");
+        return new ResourceKey<>(registry.location, location);
     }
     public static <T> ResourceKey<net.minecraft.core.Registry<T>> createRegistryKey(ResourceLocation location) {
-        throw new UnsupportedOperationException("stand-in");
+        return new ResourceKey<>(new ResourceLocation("minecraft", "root"), location);
     }
     public ResourceLocation registry() {
-        throw new UnsupportedOperationException("stand-in");
+        return registry;
     }
     public ResourceLocation m_135782_() {
-        throw new UnsupportedOperationException("stand-in");
+        return location;
+    }
+    public boolean equals(Object o) {
+        return o instanceof ResourceKey<?> k && k.registry.equals(registry) && k.location.equals(location);
+    }
+    public int hashCode() {
+        return 31 * registry.hashCode() + location.hashCode();
+    }
+    public String toString() {
+        return "ResourceKey[" + registry + " / " + location + "]";
     }
 }

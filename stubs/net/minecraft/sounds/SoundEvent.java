@@ -6,10 +6,17 @@ package net.minecraft.sounds;
 import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvent {
-    public static SoundEvent m_262824_(ResourceLocation a0) {
-        throw new UnsupportedOperationException("stand-in");
+    private final ResourceLocation location;
+
+    private SoundEvent(ResourceLocation location) {
+        this.location = location;
     }
+
+    public static SoundEvent m_262824_(ResourceLocation location) {
+        return new SoundEvent(location);
+    }
+
     public ResourceLocation m_11660_() {
-        throw new UnsupportedOperationException("stand-in");
+        return location;
     }
 }

@@ -4,5 +4,5 @@
 package net.minecraft.sounds;
 
 public enum SoundSource {
-    MUSIC, PLAYERS;
+    MASTER, MUSIC, PLAYERS, HOSTILE, NEUTRAL;
 }

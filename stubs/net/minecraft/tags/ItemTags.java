@@ -3,11 +3,12 @@
  */
 package net.minecraft.tags;
 
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
 public final class ItemTags {
-    public static TagKey<Item> create(ResourceLocation a0) {
-        throw new UnsupportedOperationException("stand-in");
+    public static TagKey<Item> create(ResourceLocation location) {
+        return new TagKey<>(ResourceKey.createRegistryKey(new ResourceLocation("minecraft", "item")), location);
     }
 }

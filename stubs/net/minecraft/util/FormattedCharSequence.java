@@ -3,5 +3,7 @@
  */
 package net.minecraft.util;
 
+/** Stand-in: one laid-out line of text; {@code FormattedCharSequence line = () -> "text";}. */
 public interface FormattedCharSequence {
+    String getString();
 }

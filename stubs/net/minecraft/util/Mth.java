@@ -4,25 +4,29 @@
 package net.minecraft.util;
 
 public class Mth {
-    public static float m_14031_(float a0) {
-        throw new UnsupportedOperationException("stand-in");
+    public static float m_14031_(float radians) {
+        return (float) Math.sin(radians);
     }
-    public static float m_14089_(float a0) {
-        throw new UnsupportedOperationException("stand-in");
+    public static float m_14089_(float radians) {
+        return (float) Math.cos(radians);
     }
-    public static float m_14036_(float a0, float a1, float a2) {
-        throw new UnsupportedOperationException("stand-in");
+    public static float m_14036_(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
     }
-    public static int m_14045_(int a0, int a1, int a2) {
-        throw new UnsupportedOperationException("stand-in");
+    public static int m_14045_(int value, int min, int max) {
+        return value < min ? min : Math.min(value, max);
     }
-    public static double m_14008_(double a0, double a1, double a2) {
-        throw new UnsupportedOperationException("stand-in");
+    public static double m_14008_(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
     }
-    public static float m_14177_(float a0) {
-        throw new UnsupportedOperationException("stand-in");
+    /** Wraps an angle into [-180, 180). */
+    public static float m_14177_(float degrees) {
+        float wrapped = degrees % 360.0F;
+        if (wrapped >= 180.0F) wrapped -= 360.0F;
+        if (wrapped < -180.0F) wrapped += 360.0F;
+        return wrapped;
     }
-    public static float m_14179_(float a0, float a1, float a2) {
-        throw new UnsupportedOperationException("stand-in");
+    public static float m_14179_(float delta, float start, float end) {
+        return start + delta * (end - start);
     }
 }

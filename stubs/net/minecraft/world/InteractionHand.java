@@ -4,5 +4,5 @@
 package net.minecraft.world;
 
 public enum InteractionHand {
-    MAIN_HAND;
+    MAIN_HAND, OFF_HAND;
 }

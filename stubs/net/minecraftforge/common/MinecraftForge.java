@@ -3,8 +3,9 @@
  */
 package net.minecraftforge.common;
 
+import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class MinecraftForge {
-    public static final IEventBus EVENT_BUS = null;
+    public static final IEventBus EVENT_BUS = new EventBus();
 }

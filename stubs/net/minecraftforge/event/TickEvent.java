@@ -3,23 +3,40 @@
  */
 package net.minecraftforge.event;
 
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 
 public class TickEvent extends Event {
-    public TickEvent.Phase phase;
+    public final TickEvent.Phase phase;
+
+    public TickEvent(TickEvent.Phase phase) { this.phase = phase; }
 
     public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(TickEvent.Phase phase) { super(phase); }
     }
 
     public enum Phase {
-        END;
+        START, END;
     }
 
     public static class PlayerTickEvent extends TickEvent {
-        public Player player;
+        public final Player player;
+
+        public PlayerTickEvent(TickEvent.Phase phase, Player player) {
+            super(phase);
+            this.player = player;
+        }
     }
 
     public static class ServerTickEvent extends TickEvent {
+        private final MinecraftServer server;
+
+        public ServerTickEvent(TickEvent.Phase phase, MinecraftServer server) {
+            super(phase);
+            this.server = server;
+        }
+
+        public MinecraftServer getServer() { return server; }
     }
 }

@@ -6,7 +6,9 @@ package net.minecraftforge.fml;
 import java.util.function.Supplier;
 import net.minecraftforge.api.distmarker.Dist;
 
+/** This process is the physical client: CLIENT code runs, DEDICATED_SERVER code never does. */
 public final class DistExecutor {
-    public static void unsafeRunWhenOn(Dist a0, Supplier<Runnable> a1) {
+    public static void unsafeRunWhenOn(Dist dist, Supplier<Runnable> toRun) {
+        if (dist == Dist.CLIENT) toRun.get().run();
     }
 }

@@ -3,11 +3,14 @@
  */
 package net.minecraftforge.fml;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** The mods ModLoader.loadMods loaded. */
 public class ModList {
-    public static ModList get() {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    public boolean isLoaded(String a0) {
-        throw new UnsupportedOperationException("stand-in");
-    }
+    private static final ModList INSTANCE = new ModList();
+    final Set<String> loaded = new LinkedHashSet<>();
+
+    public static ModList get() { return INSTANCE; }
+    public boolean isLoaded(String modId) { return loaded.contains(modId); }
 }

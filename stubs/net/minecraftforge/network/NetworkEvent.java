@@ -10,13 +10,17 @@ import net.minecraftforge.eventbus.api.Event;
 public class NetworkEvent extends Event {
 
     public static class Context {
-        public CompletableFuture<Void> enqueueWork(Runnable a0) {
-            throw new UnsupportedOperationException("stand-in");
+        private final ServerPlayer sender;
+
+        /** sender: the player who sent a packet to the server, null for packets received by the client. */
+        public Context(ServerPlayer sender) { this.sender = sender; }
+
+        public CompletableFuture<Void> enqueueWork(Runnable work) {
+            work.run();
+            return CompletableFuture.completedFuture(null);
         }
-        public void setPacketHandled(boolean a0) {
+        public void setPacketHandled(boolean handled) {
         }
-        public ServerPlayer getSender() {
-            throw new UnsupportedOperationException("stand-in");
-        }
+        public ServerPlayer getSender() { return sender; }
     }
 }

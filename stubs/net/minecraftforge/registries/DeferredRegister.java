@@ -3,21 +3,45 @@
  */
 package net.minecraftforge.registries;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class DeferredRegister<T> {
-    public static <B> DeferredRegister<B> create(IForgeRegistry<B> a0, String a1) {
-        throw new UnsupportedOperationException("stand-in");
+    private final ForgeRegistry<T> registry;
+    private final String modId;
+    private final Map<RegistryObject<?>, Supplier<?>> entries = new LinkedHashMap<>();
+
+    private DeferredRegister(ForgeRegistry<T> registry, String modId) {
+        this.registry = registry;
+        this.modId = modId;
     }
-    public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> a0, String a1) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modId) {
+        return new DeferredRegister<>((ForgeRegistry<B>) registry, modId);
     }
-    public <I extends T> RegistryObject<I> register(String a0, Supplier<? extends I> a1) {
-        throw new UnsupportedOperationException("stand-in");
+    @SuppressWarnings("unchecked")
+    public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modId) {
+        return new DeferredRegister<>((ForgeRegistry<B>) ForgeRegistry.byKey(key), modId);
     }
-    public void register(IEventBus a0) {
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+        RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modId, name));
+        entries.put(object, supplier);
+        return object;
+    }
+    public void register(IEventBus bus) { bus.addListener(this::addEntries); }
+
+    @SuppressWarnings("unchecked")
+    private void addEntries(RegisterEvent event) {
+        if (event.getRegistry() != registry) return;
+        entries.forEach((object, supplier) -> {
+            T value = (T) supplier.get();
+            registry.register(object.getId(), value);
+            ((RegistryObject<T>) object).value = value;
+        });
     }
 }

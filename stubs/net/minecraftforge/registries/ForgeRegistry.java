@@ -3,19 +3,51 @@
  */
 package net.minecraftforge.registries;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraftforge.registries.tags.ITagManager;
 
 /** Stand-in registry behind ForgeRegistries: ids to objects both ways. */
-public abstract class ForgeRegistry<V> implements IForgeRegistry<V> {
-    public ForgeRegistry(ResourceLocation name) {
-    }
+public class ForgeRegistry<V> implements IForgeRegistry<V> {
+    private static final Map<ResourceLocation, ForgeRegistry<?>> BY_NAME = new LinkedHashMap<>();
+    private final Map<ResourceLocation, V> byId = new LinkedHashMap<>();
+    private final Map<V, ResourceLocation> byValue = new IdentityHashMap<>();
+    private final Map<TagKey<V>, List<V>> tags = new HashMap<>();
+
+    public ForgeRegistry(ResourceLocation name) { BY_NAME.put(name, this); }
 
     public void register(ResourceLocation id, V value) {
-        throw new UnsupportedOperationException("stand-in");
+        byId.put(id, value);
+        byValue.put(value, id);
     }
 
+    /** The registry named by a registry key (e.g. Registries.f_279569_), created on first use. */
     public static ForgeRegistry<?> byKey(ResourceKey<?> registryKey) {
-        throw new UnsupportedOperationException("stand-in");
+        ForgeRegistry<?> registry = BY_NAME.get(registryKey.m_135782_());
+        return registry != null ? registry : new ForgeRegistry<>(registryKey.m_135782_());
     }
+
+    /** Every registry, in creation order. */
+    public static List<ForgeRegistry<?>> all() { return new ArrayList<>(BY_NAME.values()); }
+
+    /** Adds a value to a tag (tags are empty otherwise). */
+    public void addTag(TagKey<V> tag, V value) { tags.computeIfAbsent(tag, t -> new ArrayList<>()).add(value); }
+
+    @Override
+    public ResourceLocation getKey(V value) { return byValue.get(value); }
+    @Override
+    public V getValue(ResourceLocation id) { return byId.get(id); }
+    @Override
+    public Collection<V> getValues() { return Collections.unmodifiableCollection(byId.values()); }
+    @Override
+    public ITagManager<V> tags() { return tag -> tags.getOrDefault(tag, List.of())::iterator; }
 }

@@ -3,8 +3,18 @@
  */
 package net.minecraftforge.registries;
 
+import net.minecraft.resources.ResourceLocation;
+
 public final class RegistryObject<T> {
+    private final ResourceLocation id;
+    T value;
+
+    RegistryObject(ResourceLocation id) { this.id = id; }
+
     public T get() {
-        throw new UnsupportedOperationException("stand-in");
+        if (value == null) throw new NullPointerException("Registry Object not present: " + id);
+        return value;
     }
+
+    public ResourceLocation getId() { return id; }
 }

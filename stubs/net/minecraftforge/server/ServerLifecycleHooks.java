@@ -6,7 +6,10 @@ package net.minecraftforge.server;
 import net.minecraft.server.MinecraftServer;
 
 public class ServerLifecycleHooks {
-    public static MinecraftServer getCurrentServer() {
-        throw new UnsupportedOperationException("stand-in");
-    }
+    private static MinecraftServer currentServer;
+
+    public static MinecraftServer getCurrentServer() { return currentServer; }
+
+    /** Called by the host when its server starts (the server) and stops (null). */
+    public static void setCurrentServer(MinecraftServer server) { currentServer = server; }
 }

@@ -3,6 +3,9 @@
  */
 package com.mojang.blaze3d.platform;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class InputConstants {
     public static final int KEY_B = 66;
     public static final int KEY_K = 75;
@@ -14,10 +17,45 @@ public class InputConstants {
     public static final int KEY_V = 86;
     public static final int KEY_DOWN = 264;
     public static final int KEY_UP = 265;
+    /** Stand-in: the keys (GLFW codes) held down now. */
+    private static final Set<Integer> HELD = new HashSet<>();
+
+    public static boolean isKeyDown(int keyCode) {
+        return HELD.contains(keyCode);
+    }
+
+    public static void setKeyDown(int keyCode, boolean down) {
+        if (down) HELD.add(keyCode);
+        else HELD.remove(keyCode);
+    }
 
     public static final class Key {
+        private final int value;
+
+        public Key(int value) {
+            this.value = value;
+        }
+
         public int m_84873_() {
-            throw new UnsupportedOperationException("stand-in");
+            return value;
+        }
+
+        /** The key's label: the character for printable keys, else a name. */
+        public String getDisplayName() {
+            return switch (value) {
+                case 32 -> "Space";
+                case 256 -> "Escape";
+                case 257 -> "Enter";
+                case 258 -> "Tab";
+                case 259 -> "Backspace";
+                case 262 -> "Right";
+                case 263 -> "Left";
+                case 264 -> "Down";
+                case 265 -> "Up";
+                case 340 -> "Left Shift";
+                case 341 -> "Left Control";
+                default -> value > 32 && value < 127 ? String.valueOf((char) value) : "Key " + value;
+            };
         }
     }
 

@@ -3,9 +3,21 @@
  */
 package com.mojang.blaze3d.platform;
 
+/** An image as an array of ABGR pixels. */
 public final class NativeImage {
-    public NativeImage(int a0, int a1, boolean a2) {
+    private final int width;
+    private final int[] pixels;
+
+    public NativeImage(int width, int height, boolean useCalloc) {
+        this.width = width;
+        this.pixels = new int[width * height];
     }
-    public void m_84988_(int a0, int a1, int a2) {
+
+    public void m_84988_(int x, int y, int abgr) {
+        pixels[x + y * width] = abgr;
+    }
+
+    public int getPixelRGBA(int x, int y) {
+        return pixels[x + y * width];
     }
 }

@@ -4,12 +4,17 @@
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class BoolArgumentType implements ArgumentType<Boolean> {
     public static BoolArgumentType bool() {
-        throw new UnsupportedOperationException("stand-in");
+        return new BoolArgumentType();
     }
-    public static boolean getBool(CommandContext<?> a0, String a1) {
-        throw new UnsupportedOperationException("stand-in");
+    public static boolean getBool(CommandContext<?> context, String name) {
+        return context.getArgument(name, Boolean.class);
+    }
+    public Boolean parse(String token) throws CommandSyntaxException {
+        if (token.equals("true") || token.equals("false")) return Boolean.valueOf(token);
+        throw new CommandSyntaxException("Invalid bool, expected true or false but found '" + token + "'");
     }
 }

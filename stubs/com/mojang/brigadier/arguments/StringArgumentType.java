@@ -6,13 +6,24 @@ package com.mojang.brigadier.arguments;
 import com.mojang.brigadier.context.CommandContext;
 
 public class StringArgumentType implements ArgumentType<String> {
+    private final boolean greedy;
+
+    private StringArgumentType(boolean greedy) {
+        this.greedy = greedy;
+    }
     public static StringArgumentType word() {
-        throw new UnsupportedOperationException("stand-in");
+        return new StringArgumentType(false);
     }
     public static StringArgumentType greedyString() {
-        throw new UnsupportedOperationException("stand-in");
+        return new StringArgumentType(true);
     }
-    public static String getString(CommandContext<?> a0, String a1) {
-        throw new UnsupportedOperationException("stand-in");
+    public static String getString(CommandContext<?> context, String name) {
+        return context.getArgument(name, String.class);
+    }
+    public String parse(String token) {
+        return token;
+    }
+    public boolean greedy() {
+        return greedy;
     }
 }

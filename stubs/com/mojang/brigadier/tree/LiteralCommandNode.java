@@ -4,4 +4,12 @@
 package com.mojang.brigadier.tree;
 
 public class LiteralCommandNode<S> {
+    private final String literal;
+
+    public LiteralCommandNode(String literal) {
+        this.literal = literal;
+    }
+    public String getLiteral() {
+        return literal;
+    }
 }

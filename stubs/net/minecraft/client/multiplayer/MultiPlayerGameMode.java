@@ -3,10 +3,17 @@
  */
 package net.minecraft.client.multiplayer;
 
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.level.GameType;
 
 public class MultiPlayerGameMode {
+    private final LocalPlayer player;
+
+    public MultiPlayerGameMode(LocalPlayer player) {
+        this.player = player;
+    }
+
     public GameType m_105295_() {
-        throw new UnsupportedOperationException("stand-in");
+        return player.gameType();
     }
 }

@@ -6,7 +6,13 @@ package net.minecraft.client.multiplayer;
 import com.mojang.authlib.GameProfile;
 
 public class PlayerInfo {
+    private final GameProfile profile;
+
+    public PlayerInfo(GameProfile profile) {
+        this.profile = profile;
+    }
+
     public GameProfile m_105312_() {
-        throw new UnsupportedOperationException("stand-in");
+        return profile;
     }
 }

@@ -4,5 +4,6 @@
 package net.minecraft.client.particle;
 
 public interface ParticleRenderType {
-    ParticleRenderType f_107431_ = null;
+    ParticleRenderType f_107431_ = new ParticleRenderType() {
+    };
 }

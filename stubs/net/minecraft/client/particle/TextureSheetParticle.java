@@ -6,8 +6,10 @@ package net.minecraft.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 
 public abstract class TextureSheetParticle extends SingleQuadParticle {
-    protected TextureSheetParticle(ClientLevel a0, double a1, double a2, double a3, double a4, double a5, double a6) {
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
+        super(level, x, y, z, xd, yd, zd);
     }
-    public void m_108335_(SpriteSet a0) {
+
+    public void m_108335_(SpriteSet sprites) {
     }
 }

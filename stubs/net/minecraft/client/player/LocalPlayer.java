@@ -3,10 +3,66 @@
  */
 package net.minecraft.client.player;
 
+import com.mojang.authlib.GameProfile;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.GameType;
 
+/** The client's copy of the local player's ServerPlayer: shares its state and copies its position, rotation, health and death each client tick. */
 public class LocalPlayer extends AbstractClientPlayer {
-    public void m_6915_() {
-    }
     public ClientPacketListener f_108617_;
+    /** Stand-in: the messages this client showed itself (displayClientMessage), in chat or in the action bar. */
+    public final List<Component> chat = new ArrayList<>();
+    public final List<Component> actionBar = new ArrayList<>();
+    private ServerPlayer source;
+
+    public LocalPlayer(ClientLevel level, GameProfile profile) {
+        super(level, profile);
+    }
+
+    public ServerPlayer serverPlayer() {
+        return source;
+    }
+
+    /** Mirrors the server's player (after a respawn a new object with the same profile). */
+    public void syncFrom(ServerPlayer player) {
+        source = player;
+        shareStateWith(player);
+        f_19790_ = player.f_19790_;
+        f_19791_ = player.f_19791_;
+        f_19792_ = player.f_19792_;
+        f_19797_ = player.f_19797_;
+        setPos(player.m_20185_(), player.m_20186_(), player.m_20189_());
+        m_146922_(player.m_146908_());
+        m_146926_(player.m_146909_());
+        f_20885_ = player.f_20885_;
+        setShiftKeyDown(player.m_6144_());
+        m_21153_(player.m_21223_());
+        dead = player.isDead();
+    }
+
+    public GameType gameType() {
+        return gameMode;
+    }
+
+    /** Asks the server to respawn this player (as the death screen's Respawn button does). */
+    public void respawn() {
+        syncFrom(source.m_20194_().m_6846_().respawn(source));
+    }
+
+    public void m_6915_() {
+        source.f_36096_ = source.f_36095_;
+        f_36096_ = f_36095_;
+        Minecraft.m_91087_().m_91152_(null);
+    }
+
+    @Override
+    public void m_5661_(Component message, boolean actionBarMessage) {
+        (actionBarMessage ? actionBar : chat).add(message);
+    }
 }

@@ -6,7 +6,9 @@ package net.minecraft.client.renderer;
 import net.minecraft.client.Camera;
 
 public class GameRenderer {
+    private final Camera camera = new Camera();
+
     public Camera m_109153_() {
-        throw new UnsupportedOperationException("stand-in");
+        return camera;
     }
 }

@@ -4,7 +4,9 @@
 package net.minecraft.client.renderer;
 
 public class RenderBuffers {
+    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
+
     public MultiBufferSource.BufferSource m_110104_() {
-        throw new UnsupportedOperationException("stand-in");
+        return bufferSource;
     }
 }

@@ -4,4 +4,13 @@
 package net.minecraft.client.renderer;
 
 public abstract class RenderStateShard {
+    protected final String name;
+
+    protected RenderStateShard(String name) {
+        this.name = name;
+    }
+
+    public String toString() {
+        return name;
+    }
 }

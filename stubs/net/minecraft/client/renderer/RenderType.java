@@ -6,10 +6,17 @@ package net.minecraft.client.renderer;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class RenderType extends RenderStateShard {
-    public static RenderType m_110473_(ResourceLocation a0) {
-        throw new UnsupportedOperationException("stand-in");
+    private RenderType(String name) {
+        super(name);
     }
-    public static RenderType m_110458_(ResourceLocation a0) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public static RenderType m_110473_(ResourceLocation texture) {
+        return new RenderType("entity_translucent " + texture) {
+        };
+    }
+
+    public static RenderType m_110458_(ResourceLocation texture) {
+        return new RenderType("entity_cutout_no_cull " + texture) {
+        };
     }
 }

@@ -3,6 +3,7 @@
  */
 package net.minecraft.client.sounds;
 
+/** The game's background music, which the stand-in never starts: there is nothing to stop. */
 public class MusicManager {
     public void m_120186_() {
     }

@@ -12,9 +12,16 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class EntityArgument implements ArgumentType<EntitySelector> {
     public static EntityArgument m_91466_() {
-        throw new UnsupportedOperationException("stand-in");
+        return new EntityArgument();
     }
-    public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> a0, String a1) throws CommandSyntaxException {
-        throw new UnsupportedOperationException("stand-in");
+    public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
+        String target = context.getArgument(name, EntitySelector.class).getName();
+        CommandSourceStack source = context.getSource();
+        ServerPlayer player = target.equals("@s") ? source.getPlayer() : source.getServer().m_6846_().getPlayerByName(target);
+        if (player == null) throw new CommandSyntaxException("No player was found");
+        return player;
+    }
+    public EntitySelector parse(String token) {
+        return new EntitySelector(token);
     }
 }

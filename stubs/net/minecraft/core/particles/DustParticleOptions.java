@@ -6,6 +6,23 @@ package net.minecraft.core.particles;
 import org.joml.Vector3f;
 
 public class DustParticleOptions extends DustParticleOptionsBase {
-    public DustParticleOptions(Vector3f a0, float a1) {
+    private final Vector3f color;
+    private final float scale;
+
+    public DustParticleOptions(Vector3f color, float scale) {
+        this.color = color;
+        this.scale = scale;
+    }
+
+    public Vector3f getColor() {
+        return color;
+    }
+
+    public float getScale() {
+        return scale;
+    }
+
+    public ParticleType<DustParticleOptions> getType() {
+        return ParticleTypes.DUST;
     }
 }

@@ -4,22 +4,22 @@
 package net.minecraft.network.chat;
 
 public interface Component extends FormattedText {
-    static MutableComponent m_237113_(String a0) {
-        throw new UnsupportedOperationException("stand-in");
+    static MutableComponent m_237113_(String text) {
+        return new MutableComponent(text, null);
     }
-    static MutableComponent m_237115_(String a0) {
-        throw new UnsupportedOperationException("stand-in");
+    static MutableComponent m_237115_(String key) {
+        return new MutableComponent(key, new Object[0]);
     }
-    static MutableComponent m_237110_(String a0, Object... a1) {
-        throw new UnsupportedOperationException("stand-in");
+    static MutableComponent m_237110_(String key, Object... args) {
+        return new MutableComponent(key, args);
     }
     static MutableComponent m_237119_() {
-        throw new UnsupportedOperationException("stand-in");
+        return m_237113_("");
     }
     default MutableComponent m_6881_() {
-        throw new UnsupportedOperationException("stand-in");
+        return m_237113_(getString());
     }
     default String getString() {
-        throw new UnsupportedOperationException("stand-in");
+        return "";
     }
 }

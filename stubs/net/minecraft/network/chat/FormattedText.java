@@ -4,4 +4,5 @@
 package net.minecraft.network.chat;
 
 public interface FormattedText {
+    String getString();
 }

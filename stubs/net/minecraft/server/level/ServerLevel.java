@@ -3,15 +3,43 @@
  */
 package net.minecraft.server.level;
 
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    public <T extends ParticleOptions> int m_8767_(T a0, double a1, double a2, double a3, int a4, double a5, double a6, double a7, double a8) {
-        throw new UnsupportedOperationException("stand-in");
+    private final MinecraftServer server;
+    /** Stand-in: the particle bursts sent to the players of this level (the latest 1000). */
+    public final List<ParticleBurst> particlesSent = new ArrayList<>();
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+        super(dimension, false);
+        this.server = server;
     }
-    public boolean m_8802_(BlockPos a0) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        if (particlesSent.size() >= 1000) particlesSent.remove(0);
+        particlesSent.add(new ParticleBurst(type, x, y, z, count, dx, dy, dz, speed));
+        return players().size();
+    }
+
+    public List<ServerPlayer> players() {
+        return m_6443_(ServerPlayer.class, new net.minecraft.world.phys.AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7), p -> true);
+    }
+
+    public boolean m_8802_(BlockPos pos) {
+        return false;
+    }
+
+    @Override
+    public MinecraftServer m_7654_() {
+        return server;
+    }
+
+    public record ParticleBurst(ParticleOptions type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
     }
 }

@@ -3,22 +3,77 @@
  */
 package net.minecraft.server.level;
 
+import com.mojang.authlib.GameProfile;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class ServerPlayer extends Player {
     /** Stand-in: every packet the server sent to this player, decoded as its client would see it. */
-    public final java.util.List<Object> packetsReceived = new java.util.ArrayList<>();
+    public final List<Object> packetsReceived = new ArrayList<>();
+    /** Stand-in: the chat lines and action-bar messages this player was sent. */
+    public final List<Component> chat = new ArrayList<>();
+    public final List<Component> actionBar = new ArrayList<>();
+    private final MinecraftServer server;
+    private BlockPos respawnPosition;
 
-    public net.minecraft.commands.CommandSourceStack createCommandSourceStack() {
-        throw new UnsupportedOperationException("stand-in");
+    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
+        super(level, profile);
+        this.server = server;
     }
+
+    public CommandSourceStack createCommandSourceStack() {
+        return new CommandSourceStack(this, server, getPermissionLevel());
+    }
+
+    @Override
+    protected int getPermissionLevel() {
+        return server.getOperatorLevel(this);
+    }
+
+    @Override
+    public MinecraftServer m_20194_() {
+        return server;
+    }
+
     public ServerLevel m_284548_() {
-        throw new UnsupportedOperationException("stand-in");
+        return (ServerLevel) m_9236_();
     }
+
     public BlockPos m_8961_() {
-        throw new UnsupportedOperationException("stand-in");
+        return respawnPosition;
     }
-    public void m_8999_(ServerLevel a0, double a1, double a2, double a3, float a4, float a5) {
+
+    public void setRespawnPosition(BlockPos pos) {
+        respawnPosition = pos;
+    }
+
+    /** Moves the player, into another level if needed (PlayerChangedDimensionEvent). */
+    public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+        ServerLevel from = m_284548_();
+        m_7678_(x, y, z, yRot, xRot);
+        if (level == from) return;
+        from.removeEntity(this);
+        level.m_7967_(this);
+        ResourceKey<Level> fromKey = from.m_46472_();
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, fromKey, level.m_46472_()));
+    }
+
+    @Override
+    public void m_213846_(Component message) {
+        chat.add(message);
+    }
+
+    @Override
+    public void m_5661_(Component message, boolean actionBarMessage) {
+        (actionBarMessage ? actionBar : chat).add(message);
     }
 }

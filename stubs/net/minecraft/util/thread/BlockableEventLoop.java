@@ -3,7 +3,31 @@
  */
 package net.minecraft.util.thread;
 
-public abstract class BlockableEventLoop<R> {
-    public void m_6937_(R a0) {
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+/** Tasks told to the loop wait in a queue until the loop's thread runs them. */
+public abstract class BlockableEventLoop<R extends Runnable> {
+    protected final Queue<R> pendingTasks = new ArrayDeque<>();
+
+    public synchronized void m_6937_(R task) {
+        pendingTasks.add(task);
+    }
+
+    /** Runs the queued tasks that may run now, in order. */
+    protected void runAllTasks() {
+        while (true) {
+            R task;
+            synchronized (this) {
+                task = pendingTasks.peek();
+                if (task == null || !shouldRun(task)) return;
+                pendingTasks.poll();
+            }
+            task.run();
+        }
+    }
+
+    protected boolean shouldRun(R task) {
+        return true;
     }
 }

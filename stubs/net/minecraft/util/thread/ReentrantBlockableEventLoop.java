@@ -3,5 +3,5 @@
  */
 package net.minecraft.util.thread;
 
-public abstract class ReentrantBlockableEventLoop<R> extends BlockableEventLoop<R> {
+public abstract class ReentrantBlockableEventLoop<R extends Runnable> extends BlockableEventLoop<R> {
 }

@@ -6,13 +6,24 @@ package net.minecraft.world.damagesource;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
+    private final String msgId;
+    private final Entity directEntity, causingEntity;
+
+    public DamageSource(String msgId, Entity directEntity, Entity causingEntity) {
+        this.msgId = msgId;
+        this.directEntity = directEntity;
+        this.causingEntity = causingEntity;
+    }
+
     public String m_19385_() {
-        throw new UnsupportedOperationException("stand-in");
+        return msgId;
     }
+
     public Entity m_7639_() {
-        throw new UnsupportedOperationException("stand-in");
+        return causingEntity;
     }
+
     public Entity m_7640_() {
-        throw new UnsupportedOperationException("stand-in");
+        return directEntity;
     }
 }

@@ -3,10 +3,23 @@
  */
 package net.minecraft.world.damagesource;
 
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
-    public DamageSource m_269075_(Player a0) {
-        throw new UnsupportedOperationException("stand-in");
+    public DamageSource m_269075_(Player player) {
+        return new DamageSource("player", player, player);
+    }
+
+    public DamageSource mobAttack(LivingEntity mob) {
+        return new DamageSource("mob", mob, mob);
+    }
+
+    public DamageSource magic() {
+        return new DamageSource("magic", null, null);
+    }
+
+    public DamageSource generic() {
+        return new DamageSource("generic", null, null);
     }
 }

@@ -6,10 +6,23 @@ package net.minecraft.world.effect;
 import net.minecraft.network.chat.Component;
 
 public class MobEffect {
-    public boolean m_19486_() {
-        throw new UnsupportedOperationException("stand-in");
+    private final String id;
+    private final boolean beneficial;
+
+    public MobEffect(String id, boolean beneficial) {
+        this.id = id;
+        this.beneficial = beneficial;
     }
+
+    public boolean m_19486_() {
+        return beneficial;
+    }
+
     public Component m_19482_() {
-        throw new UnsupportedOperationException("stand-in");
+        return Component.m_237115_("effect.minecraft." + id);
+    }
+
+    public String toString() {
+        return id;
     }
 }

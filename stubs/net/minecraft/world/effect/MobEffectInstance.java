@@ -4,12 +4,30 @@
 package net.minecraft.world.effect;
 
 public class MobEffectInstance {
-    public MobEffectInstance(MobEffect a0, int a1, int a2) {
+    private final MobEffect effect;
+    private int duration;
+    private final int amplifier;
+
+    public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
+        this.effect = effect;
+        this.duration = duration;
+        this.amplifier = amplifier;
     }
+
     public MobEffect m_19544_() {
-        throw new UnsupportedOperationException("stand-in");
+        return effect;
     }
+
     public int m_19557_() {
-        throw new UnsupportedOperationException("stand-in");
+        return duration;
+    }
+
+    public int getAmplifier() {
+        return amplifier;
+    }
+
+    /** Counts one tick down; false once the effect has run out. */
+    public boolean tick() {
+        return --duration > 0;
     }
 }

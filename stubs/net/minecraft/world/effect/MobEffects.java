@@ -4,11 +4,12 @@
 package net.minecraft.world.effect;
 
 public class MobEffects {
-    public static final MobEffect f_19591_ = null;
-    public static final MobEffect f_19596_ = null;
-    public static final MobEffect f_19601_ = null;
-    public static final MobEffect f_19605_ = null;
-    public static final MobEffect f_19606_ = null;
-    public static final MobEffect f_19611_ = null;
-    public static final MobEffect f_19617_ = null;
+    public static final MobEffect f_19591_ = new MobEffect("slow_falling", true);
+    public static final MobEffect f_19596_ = new MobEffect("speed", true);
+    public static final MobEffect f_19601_ = new MobEffect("instant_health", true);
+    public static final MobEffect f_19605_ = new MobEffect("regeneration", true);
+    public static final MobEffect f_19606_ = new MobEffect("resistance", true);
+    public static final MobEffect f_19611_ = new MobEffect("night_vision", true);
+    public static final MobEffect f_19617_ = new MobEffect("absorption", true);
+    public static final MobEffect POISON = new MobEffect("poison", false);
 }

@@ -4,8 +4,19 @@
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {
-    MAINHAND;
+    MAINHAND(0), OFFHAND(1), FEET(0), LEGS(1), CHEST(2), HEAD(3);
+
+    private final int index;
+
+    EquipmentSlot(int index) {
+        this.index = index;
+    }
+
     public int m_20749_() {
-        throw new UnsupportedOperationException("stand-in");
+        return index;
+    }
+
+    public boolean isArmor() {
+        return ordinal() >= FEET.ordinal();
     }
 }

@@ -3,19 +3,50 @@
  */
 package net.minecraft.world.entity;
 
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
-    protected GoalSelector f_21345_;
-    protected GoalSelector f_21346_;
+    protected GoalSelector f_21345_ = new GoalSelector();
+    protected GoalSelector f_21346_ = new GoalSelector();
     protected int f_21364_;
+    private boolean persistenceRequired, noAi;
+
+    protected Mob(EntityType<? extends Mob> type, Level level) {
+        super(type, level);
+        if (level != null && !level.f_46443_) m_8099_();
+    }
+
     public void m_21530_() {
+        persistenceRequired = true;
     }
-    public void m_21557_(boolean a0) {
+
+    public boolean isPersistenceRequired() {
+        return persistenceRequired;
     }
+
+    public void m_21557_(boolean noAi) {
+        this.noAi = noAi;
+    }
+
+    public boolean isNoAi() {
+        return noAi;
+    }
+
     protected void m_8099_() {
     }
-    public boolean m_6785_(double a0) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public boolean m_6785_(double distanceToClosestPlayer) {
+        return true;
+    }
+
+    public GoalSelector goalSelector() {
+        return f_21345_;
+    }
+
+    /** A melee hit with this mob's attack damage. */
+    public boolean doHurtTarget(Entity target) {
+        return target.m_6469_(m_269291_().mobAttack(this), (float) getAttributeValue(Attributes.f_22281_));
     }
 }

@@ -3,9 +3,12 @@
  */
 package net.minecraft.world.entity;
 
+import java.util.Locale;
+
 public enum MobCategory {
-    MONSTER, MISC;
+    MONSTER, CREATURE, MISC;
+
     public String m_21607_() {
-        throw new UnsupportedOperationException("stand-in");
+        return name().toLowerCase(Locale.ROOT);
     }
 }

@@ -4,9 +4,23 @@
 package net.minecraft.world.food;
 
 public class FoodData {
+    private int foodLevel = 20;
+    private float saturation = 5;
+
     public int m_38702_() {
-        throw new UnsupportedOperationException("stand-in");
+        return foodLevel;
     }
-    public void m_38707_(int a0, float a1) {
+
+    public void setFoodLevel(int foodLevel) {
+        this.foodLevel = foodLevel;
+    }
+
+    public float getSaturationLevel() {
+        return saturation;
+    }
+
+    public void m_38707_(int food, float saturationModifier) {
+        foodLevel = Math.min(foodLevel + food, 20);
+        saturation = Math.min(saturation + food * saturationModifier * 2, foodLevel);
     }
 }

@@ -6,7 +6,13 @@ package net.minecraft.world.inventory;
 import net.minecraft.core.NonNullList;
 
 public abstract class AbstractContainerMenu {
-    public NonNullList<Slot> f_38839_;
+    public final NonNullList<Slot> f_38839_ = NonNullList.create();
+
+    protected Slot addSlot(Slot slot) {
+        f_38839_.add(slot);
+        return slot;
+    }
+
     public void m_38946_() {
     }
 }

@@ -3,5 +3,12 @@
  */
 package net.minecraft.world.inventory;
 
+import net.minecraft.world.entity.player.Inventory;
+
 public class InventoryMenu extends RecipeBookMenu<CraftingContainer> {
+    public final Inventory inventory;
+
+    public InventoryMenu(Inventory inventory) {
+        this.inventory = inventory;
+    }
 }

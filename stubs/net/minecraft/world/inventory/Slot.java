@@ -3,7 +3,23 @@
  */
 package net.minecraft.world.inventory;
 
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
 public class Slot {
-    public final int f_40220_ = 0;
-    public final int f_40221_ = 0;
+    public final Container container;
+    public final int index;
+    public final int f_40220_;
+    public final int f_40221_;
+
+    public Slot(Container container, int index, int x, int y) {
+        this.container = container;
+        this.index = index;
+        this.f_40220_ = x;
+        this.f_40221_ = y;
+    }
+
+    public ItemStack getItem() {
+        return container.m_8020_(index);
+    }
 }

@@ -3,42 +3,81 @@
  */
 package net.minecraft.world.item;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
+    private final Component title;
+    private final Supplier<ItemStack> icon;
+    private final DisplayItemsGenerator generator;
+
+    private CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
+        this.title = title;
+        this.icon = icon;
+        this.generator = generator;
+    }
+
     public static CreativeModeTab.Builder builder() {
-        throw new UnsupportedOperationException("stand-in");
+        return new Builder();
+    }
+
+    public Component getDisplayName() {
+        return title;
+    }
+
+    public ItemStack getIconItem() {
+        return icon == null ? ItemStack.f_41583_ : icon.get();
+    }
+
+    /** The items the tab lists, in the order its generator gives them. */
+    public List<ItemStack> getDisplayItems() {
+        List<ItemStack> items = new ArrayList<>();
+        if (generator != null) generator.m_257865_(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
+        return items;
     }
 
     public static class Builder {
-        public CreativeModeTab.Builder m_257941_(Component a0) {
-            throw new UnsupportedOperationException("stand-in");
+        private Component title = Component.m_237119_();
+        private Supplier<ItemStack> icon;
+        private DisplayItemsGenerator generator;
+
+        public CreativeModeTab.Builder m_257941_(Component title) {
+            this.title = title;
+            return this;
         }
-        public CreativeModeTab.Builder m_257737_(Supplier<ItemStack> a0) {
-            throw new UnsupportedOperationException("stand-in");
+
+        public CreativeModeTab.Builder m_257737_(Supplier<ItemStack> icon) {
+            this.icon = icon;
+            return this;
         }
-        public CreativeModeTab.Builder m_257501_(CreativeModeTab.DisplayItemsGenerator a0) {
-            throw new UnsupportedOperationException("stand-in");
+
+        public CreativeModeTab.Builder m_257501_(CreativeModeTab.DisplayItemsGenerator generator) {
+            this.generator = generator;
+            return this;
         }
-        public CreativeModeTab.Builder withTabsBefore(ResourceKey<CreativeModeTab>... a0) {
-            throw new UnsupportedOperationException("stand-in");
+
+        @SafeVarargs
+        public final CreativeModeTab.Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) {
+            return this;
         }
+
         public CreativeModeTab m_257652_() {
-            throw new UnsupportedOperationException("stand-in");
+            return new CreativeModeTab(title, icon, generator);
         }
     }
 
     public interface DisplayItemsGenerator {
-        void m_257865_(CreativeModeTab.ItemDisplayParameters a0, CreativeModeTab.Output a1);
+        void m_257865_(CreativeModeTab.ItemDisplayParameters parameters, CreativeModeTab.Output output);
     }
 
     public static final class ItemDisplayParameters {
     }
 
     public interface Output {
-        void m_246326_(ItemLike a0);
+        void m_246326_(ItemLike item);
     }
 }

@@ -3,61 +3,121 @@
  */
 package net.minecraft.world.item;
 
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
 import java.util.List;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
-    public Item(Item.Properties a0) {
+    private final int maxStackSize;
+    private final int maxDamage;
+    private final Rarity rarity;
+
+    public Item(Item.Properties properties) {
+        this.maxStackSize = properties.maxStackSize;
+        this.maxDamage = properties.maxDamage;
+        this.rarity = properties.rarity;
     }
+
+    public Item asItem() {
+        return this;
+    }
+
+    public int getMaxStackSize() {
+        return maxStackSize;
+    }
+
+    public int getMaxDamage() {
+        return maxDamage;
+    }
+
+    public Rarity getRarity() {
+        return rarity;
+    }
+
+    public String getDescriptionId() {
+        ResourceLocation key = ForgeRegistries.ITEMS.getKey(this);
+        return key == null ? "item.unregistered" : "item." + key.m_135827_() + "." + key.m_135815_();
+    }
+
     public ItemStack m_7968_() {
-        throw new UnsupportedOperationException("stand-in");
+        return new ItemStack(this);
     }
+
     public Component m_41466_() {
-        throw new UnsupportedOperationException("stand-in");
+        return Component.m_237115_(getDescriptionId());
     }
-    public InteractionResultHolder<ItemStack> m_7203_(Level a0, Player a1, InteractionHand a2) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+        return InteractionResultHolder.pass(player.m_21120_(hand));
     }
-    public boolean m_5812_(ItemStack a0) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public boolean m_5812_(ItemStack stack) {
+        return stack.m_41782_() && !stack.m_41783_().m_128437_("Enchantments", 10).isEmpty();
     }
-    public void m_7373_(ItemStack a0, Level a1, List<Component> a2, TooltipFlag a3) {
+
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
     }
-    public ItemStack m_5922_(ItemStack a0, Level a1, LivingEntity a2) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
+        return stack;
     }
-    public UseAnim m_6164_(ItemStack a0) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public UseAnim m_6164_(ItemStack stack) {
+        return UseAnim.NONE;
     }
-    public int m_8105_(ItemStack a0) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public int m_8105_(ItemStack stack) {
+        return 0;
     }
-    public InteractionResult m_6225_(UseOnContext a0) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public InteractionResult m_6225_(UseOnContext context) {
+        return InteractionResult.PASS;
     }
-    public boolean m_6832_(ItemStack a0, ItemStack a1) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public boolean m_6832_(ItemStack stack, ItemStack repairCandidate) {
+        return false;
+    }
+
+    public Multimap<Attribute, AttributeModifier> getDefaultAttributeModifiers(EquipmentSlot slot) {
+        return ImmutableMultimap.of();
     }
 
     public static class Properties {
+        private int maxStackSize = 64;
+        private int maxDamage;
+        private Rarity rarity = Rarity.COMMON;
+
         public Properties() {
         }
-        public Item.Properties m_41487_(int a0) {
-            throw new UnsupportedOperationException("stand-in");
+
+        public Item.Properties m_41487_(int maxStackSize) {
+            this.maxStackSize = maxStackSize;
+            return this;
         }
-        public Item.Properties m_41503_(int a0) {
-            throw new UnsupportedOperationException("stand-in");
+
+        public Item.Properties m_41503_(int maxDamage) {
+            this.maxDamage = maxDamage;
+            this.maxStackSize = 1;
+            return this;
         }
-        public Item.Properties m_41497_(Rarity a0) {
-            throw new UnsupportedOperationException("stand-in");
+
+        public Item.Properties m_41497_(Rarity rarity) {
+            this.rarity = rarity;
+            return this;
         }
     }
 }

@@ -3,7 +3,22 @@
  */
 package net.minecraft.world.item;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class ItemCooldowns {
-    public void m_41524_(Item a0, int a1) {
+    private final Map<Item, Integer> cooldowns = new HashMap<>();
+
+    public void m_41524_(Item item, int ticks) {
+        cooldowns.put(item, ticks);
+    }
+
+    public boolean isOnCooldown(Item item) {
+        return cooldowns.containsKey(item);
+    }
+
+    public void tick() {
+        cooldowns.replaceAll((item, ticks) -> ticks - 1);
+        cooldowns.values().removeIf(ticks -> ticks <= 0);
     }
 }

@@ -4,7 +4,10 @@
 package net.minecraft.world.item;
 
 import com.google.common.collect.Multimap;
+import java.util.Objects;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -17,76 +20,144 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public final class ItemStack {
-    public static final ItemStack f_41583_ = null;
-    public ItemStack(ItemLike a0) {
+    public static final ItemStack f_41583_ = new ItemStack((Item) null, 0, null);
+
+    private final Item item;
+    private int count;
+    private CompoundTag tag;
+
+    private ItemStack(Item item, int count, CompoundTag tag) {
+        this.item = item;
+        this.count = count;
+        this.tag = tag;
     }
-    public ItemStack(ItemLike a0, int a1) {
+
+    public ItemStack(ItemLike item) {
+        this(item, 1);
     }
+
+    public ItemStack(ItemLike item, int count) {
+        this(item == null ? null : item.asItem(), count, null);
+    }
+
     public boolean m_41619_() {
-        throw new UnsupportedOperationException("stand-in");
+        return item == null || item == Items.f_41852_ || count <= 0;
     }
+
     public int m_41613_() {
-        throw new UnsupportedOperationException("stand-in");
+        return m_41619_() ? 0 : count;
     }
-    public void m_41764_(int a0) {
+
+    public void m_41764_(int count) {
+        this.count = count;
     }
-    public void m_41769_(int a0) {
+
+    public void m_41769_(int amount) {
+        count += amount;
     }
-    public void m_41774_(int a0) {
+
+    public void m_41774_(int amount) {
+        count -= amount;
     }
-    public ItemStack m_41620_(int a0) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public ItemStack m_41620_(int amount) {
+        int taken = Math.min(amount, m_41613_());
+        ItemStack split = m_41777_();
+        split.m_41764_(taken);
+        m_41774_(taken);
+        return split;
     }
+
     public Item m_41720_() {
-        throw new UnsupportedOperationException("stand-in");
+        return m_41619_() ? Items.f_41852_ : item;
     }
+
     public ItemStack m_41777_() {
-        throw new UnsupportedOperationException("stand-in");
+        return m_41619_() ? f_41583_ : new ItemStack(item, count, tag == null ? null : tag.m_6426_());
     }
+
     public boolean m_41614_() {
-        throw new UnsupportedOperationException("stand-in");
+        return false;
     }
+
     public boolean m_41763_() {
-        throw new UnsupportedOperationException("stand-in");
+        return !m_41619_() && item.getMaxDamage() > 0 && (tag == null || !tag.m_128471_("Unbreakable"));
     }
+
     public int m_41773_() {
-        throw new UnsupportedOperationException("stand-in");
+        return tag == null ? 0 : tag.m_128451_("Damage");
     }
+
+    public void setDamageValue(int damage) {
+        m_41784_().m_128405_("Damage", Math.max(0, damage));
+    }
+
     public int m_41776_() {
-        throw new UnsupportedOperationException("stand-in");
+        return m_41720_().getMaxDamage();
     }
+
     public int m_41741_() {
-        throw new UnsupportedOperationException("stand-in");
+        return m_41720_().getMaxStackSize();
     }
+
     public Component m_41786_() {
-        throw new UnsupportedOperationException("stand-in");
+        return m_41720_().m_41466_();
     }
+
     public boolean m_41782_() {
-        throw new UnsupportedOperationException("stand-in");
+        return !m_41619_() && tag != null && !tag.m_128456_();
     }
+
     public CompoundTag m_41783_() {
-        throw new UnsupportedOperationException("stand-in");
+        return tag;
     }
+
     public CompoundTag m_41784_() {
-        throw new UnsupportedOperationException("stand-in");
+        if (tag == null) tag = new CompoundTag();
+        return tag;
     }
-    public void m_41751_(CompoundTag a0) {
+
+    public void m_41751_(CompoundTag tag) {
+        this.tag = tag;
     }
-    public void m_41663_(Enchantment a0, int a1) {
+
+    /** Sets the enchantment's level in the Enchantments list (replacing an earlier entry of the same enchantment). */
+    public void m_41663_(Enchantment enchantment, int level) {
+        ListTag list = m_41784_().m_128437_("Enchantments", 10);
+        list.removeIf(entry -> ((CompoundTag) entry).m_128461_("id").equals(enchantment.getId()));
+        CompoundTag entry = new CompoundTag();
+        entry.m_128359_("id", enchantment.getId());
+        entry.m_128405_("lvl", level);
+        list.add(entry);
+        tag.m_128365_("Enchantments", list);
     }
-    public Multimap<Attribute,AttributeModifier> m_41638_(EquipmentSlot a0) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public int getEnchantmentLevel(Enchantment enchantment) {
+        if (tag == null) return 0;
+        for (Tag entry : tag.m_128437_("Enchantments", 10))
+            if (((CompoundTag) entry).m_128461_("id").equals(enchantment.getId())) return ((CompoundTag) entry).m_128451_("lvl");
+        return 0;
     }
-    public boolean m_150930_(Item a0) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public Multimap<Attribute, AttributeModifier> m_41638_(EquipmentSlot slot) {
+        return m_41720_().getDefaultAttributeModifiers(slot);
     }
-    public static boolean m_150942_(ItemStack a0, ItemStack a1) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public boolean m_150930_(Item item) {
+        return m_41720_() == item;
     }
-    public InteractionResultHolder<ItemStack> m_41682_(Level a0, Player a1, InteractionHand a2) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public static boolean m_150942_(ItemStack a, ItemStack b) {
+        return a.m_41720_() == b.m_41720_() && Objects.equals(a.m_41782_() ? a.tag : null, b.m_41782_() ? b.tag : null);
     }
-    public int getEnchantmentLevel(Enchantment a0) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) {
+        if (player.m_36335_().isOnCooldown(m_41720_())) return InteractionResultHolder.pass(this);
+        return m_41720_().m_7203_(level, player, hand);
+    }
+
+    @Override
+    public String toString() {
+        return m_41613_() + " " + m_41720_().getDescriptionId();
     }
 }

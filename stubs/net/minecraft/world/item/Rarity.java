@@ -4,5 +4,5 @@
 package net.minecraft.world.item;
 
 public enum Rarity {
-    RARE, EPIC;
+    COMMON, UNCOMMON, RARE, EPIC;
 }

@@ -6,8 +6,15 @@ package net.minecraftforge.client.event;
 import net.minecraft.network.chat.Component;
 import net.minecraftforge.eventbus.api.Event;
 
+/** A chat message the server sent to the local player. */
 public class ClientChatReceivedEvent extends Event {
+    private final Component message;
+
+    public ClientChatReceivedEvent(Component message) {
+        this.message = message;
+    }
+
     public Component getMessage() {
-        throw new UnsupportedOperationException("stand-in");
+        return message;
     }
 }

@@ -6,7 +6,7 @@ package net.minecraftforge.client.event;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class ClientPlayerNetworkEvent extends Event {
-
+    /** The client leaves the world. */
     public static class LoggingOut extends ClientPlayerNetworkEvent {
     }
 }

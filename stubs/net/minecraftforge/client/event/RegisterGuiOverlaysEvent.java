@@ -3,10 +3,21 @@
  */
 package net.minecraftforge.client.event;
 
+import java.util.List;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
+import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
 import net.minecraftforge.eventbus.api.Event;
 
+/** Adds HUD overlays to the ordered list the HUD renders (the vanilla ones come first). */
 public class RegisterGuiOverlaysEvent extends Event {
-    public void registerAboveAll(String a0, IGuiOverlay a1) {
+    private final List<NamedGuiOverlay> overlays;
+
+    public RegisterGuiOverlaysEvent(List<NamedGuiOverlay> overlays) {
+        this.overlays = overlays;
+    }
+
+    public void registerAboveAll(String id, IGuiOverlay overlay) {
+        overlays.add(new NamedGuiOverlay(new ResourceLocation(id), overlay));
     }
 }

@@ -9,6 +9,15 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterParticleProvidersEvent extends Event {
-    public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> a0, ParticleEngine.SpriteParticleRegistration<T> a1) {
+    private final ParticleEngine engine;
+
+    public RegisterParticleProvidersEvent(ParticleEngine engine) {
+        this.engine = engine;
+    }
+
+    /** The provider made from the registration with an (empty) sprite set. */
+    public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
+        engine.register(type, registration.m_107419_(new net.minecraft.client.particle.SpriteSet() {
+        }));
     }
 }

@@ -7,10 +7,20 @@ import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class RenderGuiOverlayEvent extends Event {
-    public NamedGuiOverlay getOverlay() {
-        throw new UnsupportedOperationException("stand-in");
+    private final NamedGuiOverlay overlay;
+
+    protected RenderGuiOverlayEvent(NamedGuiOverlay overlay) {
+        this.overlay = overlay;
     }
 
+    public NamedGuiOverlay getOverlay() {
+        return overlay;
+    }
+
+    /** Cancelling it skips the overlay. */
     public static class Pre extends RenderGuiOverlayEvent {
+        public Pre(NamedGuiOverlay overlay) {
+            super(overlay);
+        }
     }
 }

@@ -6,18 +6,34 @@ package net.minecraftforge.client.event;
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraftforge.eventbus.api.Event;
 
+/** Posted while the world is drawn, once per stage. */
 public class RenderLevelStageEvent extends Event {
+    private final RenderLevelStageEvent.Stage stage;
+    private final PoseStack poseStack;
+    private final float partialTick;
+
+    public RenderLevelStageEvent(RenderLevelStageEvent.Stage stage, PoseStack poseStack, float partialTick) {
+        this.stage = stage;
+        this.poseStack = poseStack;
+        this.partialTick = partialTick;
+    }
+
     public RenderLevelStageEvent.Stage getStage() {
-        throw new UnsupportedOperationException("stand-in");
+        return stage;
     }
+
     public PoseStack getPoseStack() {
-        throw new UnsupportedOperationException("stand-in");
+        return poseStack;
     }
+
     public float getPartialTick() {
-        throw new UnsupportedOperationException("stand-in");
+        return partialTick;
     }
 
     public static class Stage {
-        public static final RenderLevelStageEvent.Stage AFTER_ENTITIES = null;
+        public static final RenderLevelStageEvent.Stage AFTER_ENTITIES = new Stage();
+
+        private Stage() {
+        }
     }
 }

@@ -3,5 +3,12 @@
  */
 package net.minecraftforge.common.capabilities;
 
+/** One instance per capability type (see CapabilityManager.get); compared by identity. */
 public class Capability<T> {
+    private final String name;
+
+    Capability(String name) { this.name = name; }
+
+    @Override
+    public String toString() { return "Capability[" + name + "]"; }
 }

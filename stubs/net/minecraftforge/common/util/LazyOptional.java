@@ -4,20 +4,44 @@
 package net.minecraftforge.common.util;
 
 import java.util.Optional;
+import java.util.function.Supplier;
 
+/** A value made on first use; empty once invalidated. */
 public class LazyOptional<T> {
-    public void ifPresent(NonNullConsumer<? super T> a0) {
+    private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+    private final Supplier<T> supplier;
+    private T value;
+    private boolean valid = true;
+
+    private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
+
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) {
+        return supplier == null ? empty() : new LazyOptional<>(supplier);
     }
-    public boolean isPresent() {
-        throw new UnsupportedOperationException("stand-in");
+    @SuppressWarnings("unchecked")
+    public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
+    @SuppressWarnings("unchecked")
+    public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
+
+    private T value() {
+        if (!valid || supplier == null) return null;
+        if (value == null) value = supplier.get();
+        return value;
     }
-    public <U> LazyOptional<U> map(NonNullFunction<? super T,? extends U> a0) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public void ifPresent(NonNullConsumer<? super T> consumer) {
+        T v = value();
+        if (v != null) consumer.accept(v);
     }
-    public Optional<T> resolve() {
-        throw new UnsupportedOperationException("stand-in");
+    public boolean isPresent() { return value() != null; }
+    public <U> LazyOptional<U> map(NonNullFunction<? super T, ? extends U> mapper) {
+        T v = value();
+        return v == null ? empty() : of(() -> mapper.apply(v));
     }
-    public T orElse(T a0) {
-        throw new UnsupportedOperationException("stand-in");
+    public Optional<T> resolve() { return Optional.ofNullable(value()); }
+    public T orElse(T other) {
+        T v = value();
+        return v != null ? v : other;
     }
+    public void invalidate() { valid = false; }
 }

@@ -3,10 +3,17 @@
  */
 package net.minecraftforge.event.entity;
 
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
+/** Cancelling keeps the entity out of the level. */
 public class EntityJoinLevelEvent extends EntityEvent {
-    public Level getLevel() {
-        throw new UnsupportedOperationException("stand-in");
+    private final Level level;
+
+    public EntityJoinLevelEvent(Entity entity, Level level) {
+        super(entity);
+        this.level = level;
     }
+
+    public Level getLevel() { return level; }
 }

@@ -4,9 +4,8 @@
 package net.minecraftforge.eventbus.api;
 
 public class Event {
-    public boolean isCanceled() {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    public void setCanceled(boolean a0) {
-    }
+    private boolean canceled;
+
+    public boolean isCanceled() { return canceled; }
+    public void setCanceled(boolean canceled) { this.canceled = canceled; }
 }

@@ -3,6 +3,7 @@
  */
 package net.minecraftforge.eventbus.api;
 
+/** Listeners run in declaration order: HIGHEST first. */
 public enum EventPriority {
-    LOW, LOWEST, NORMAL;
+    HIGHEST, HIGH, NORMAL, LOW, LOWEST;
 }

@@ -7,10 +7,13 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 
 public class FMLJavaModLoadingContext extends ModLoadingContext {
-    public static FMLJavaModLoadingContext get() {
-        throw new UnsupportedOperationException("stand-in");
+    private final IEventBus modEventBus;
+
+    public FMLJavaModLoadingContext(String modId, IEventBus modEventBus) {
+        super(modId);
+        this.modEventBus = modEventBus;
     }
-    public IEventBus getModEventBus() {
-        throw new UnsupportedOperationException("stand-in");
-    }
+
+    public static FMLJavaModLoadingContext get() { return (FMLJavaModLoadingContext) ModLoadingContext.get(); }
+    public IEventBus getModEventBus() { return modEventBus; }
 }

@@ -5,9 +5,13 @@ package net.minecraftforge.fml.loading;
 
 import java.nio.file.Path;
 
+/** Paths under the game directory ModLoader.loadMods was given (the working directory before that). */
 public enum FMLPaths {
-    CONFIGDIR;
-    public Path get() {
-        throw new UnsupportedOperationException("stand-in");
-    }
+    GAMEDIR, CONFIGDIR;
+
+    private static Path gameDir = Path.of("").toAbsolutePath();
+
+    public static void setGameDir(Path dir) { gameDir = dir.toAbsolutePath(); }
+
+    public Path get() { return this == GAMEDIR ? gameDir : gameDir.resolve("config"); }
 }

@@ -3,10 +3,18 @@
  */
 package net.minecraft.client.gui.screens;
 
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
+/** Shows its message (e.g. "Saving world"). */
 public class GenericDirtMessageScreen extends Screen {
-    public GenericDirtMessageScreen(Component a0) {
-        super(a0);
+    public GenericDirtMessageScreen(Component message) {
+        super(message);
+    }
+
+    @Override
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        graphics.m_280614_(f_96547_, f_96539_, (f_96543_ - f_96547_.m_92852_(f_96539_)) / 2, 70, 0xFFFFFF, true);
+        super.m_88315_(graphics, mouseX, mouseY, partialTick);
     }
 }

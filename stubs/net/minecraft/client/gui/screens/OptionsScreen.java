@@ -4,9 +4,18 @@
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Options;
+import net.minecraft.network.chat.Component;
 
 public class OptionsScreen extends Screen {
-    public OptionsScreen(Screen a0, Options a1) {
-        super(net.minecraft.network.chat.Component.m_237119_());
+    private final Screen lastScreen;
+
+    public OptionsScreen(Screen lastScreen, Options options) {
+        super(Component.m_237115_("options.title"));
+        this.lastScreen = lastScreen;
+    }
+
+    @Override
+    public void m_7379_() {
+        f_96541_.m_91152_(lastScreen);
     }
 }

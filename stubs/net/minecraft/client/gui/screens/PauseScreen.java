@@ -3,9 +3,10 @@
  */
 package net.minecraft.client.gui.screens;
 
+import net.minecraft.network.chat.Component;
+
 public class PauseScreen extends Screen {
     public PauseScreen() {
-        super(net.minecraft.network.chat.Component.m_237119_());
+        super(Component.m_237115_("menu.game"));
     }
-
 }

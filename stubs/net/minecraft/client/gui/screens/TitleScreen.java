@@ -3,8 +3,10 @@
  */
 package net.minecraft.client.gui.screens;
 
+import net.minecraft.network.chat.Component;
+
 public class TitleScreen extends Screen {
     public TitleScreen() {
-        super(net.minecraft.network.chat.Component.m_237119_());
+        super(Component.m_237115_("narrator.screen.title"));
     }
 }

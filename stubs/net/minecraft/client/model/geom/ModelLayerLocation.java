@@ -6,6 +6,23 @@ package net.minecraft.client.model.geom;
 import net.minecraft.resources.ResourceLocation;
 
 public final class ModelLayerLocation {
-    public ModelLayerLocation(ResourceLocation a0, String a1) {
+    private final ResourceLocation model;
+    private final String layer;
+
+    public ModelLayerLocation(ResourceLocation model, String layer) {
+        this.model = model;
+        this.layer = layer;
+    }
+
+    public boolean equals(Object o) {
+        return o instanceof ModelLayerLocation other && model.equals(other.model) && layer.equals(other.layer);
+    }
+
+    public int hashCode() {
+        return model.hashCode() * 31 + layer.hashCode();
+    }
+
+    public String toString() {
+        return model + "#" + layer;
     }
 }

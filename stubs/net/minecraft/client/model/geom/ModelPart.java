@@ -3,10 +3,36 @@
  */
 package net.minecraft.client.model.geom;
 
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+/** A baked model part: its boxes (x, y, z, width, height, depth), its pose and its named children. */
 public final class ModelPart {
+    public float x, y, z;
     public float f_104203_;
     public float f_104204_;
-    public ModelPart m_171324_(String a0) {
-        throw new UnsupportedOperationException("stand-in");
+    public float zRot;
+    public final List<float[]> cubes;
+    private final Map<String, ModelPart> children;
+
+    public ModelPart(List<float[]> cubes, Map<String, ModelPart> children) {
+        this.cubes = cubes;
+        this.children = children;
+    }
+
+    public ModelPart m_171324_(String name) {
+        ModelPart child = children.get(name);
+        if (child == null) throw new NoSuchElementException("Can't find part " + name);
+        return child;
+    }
+
+    public void loadPose(PartPose pose) {
+        x = pose.x;
+        y = pose.y;
+        z = pose.z;
+        f_104203_ = pose.xRot;
+        f_104204_ = pose.yRot;
+        zRot = pose.zRot;
     }
 }

@@ -3,12 +3,25 @@
  */
 package net.minecraft.client.model.geom;
 
+/** Offset and rotation (radians) of a model part. */
 public class PartPose {
-    public static final PartPose f_171404_ = null;
-    public static PartPose m_171419_(float a0, float a1, float a2) {
-        throw new UnsupportedOperationException("stand-in");
+    public static final PartPose f_171404_ = new PartPose(0, 0, 0, 0, 0, 0);
+    public final float x, y, z, xRot, yRot, zRot;
+
+    private PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.xRot = xRot;
+        this.yRot = yRot;
+        this.zRot = zRot;
     }
-    public static PartPose m_171423_(float a0, float a1, float a2, float a3, float a4, float a5) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public static PartPose m_171419_(float x, float y, float z) {
+        return new PartPose(x, y, z, 0, 0, 0);
+    }
+
+    public static PartPose m_171423_(float x, float y, float z, float xRot, float yRot, float zRot) {
+        return new PartPose(x, y, z, xRot, yRot, zRot);
     }
 }

@@ -5,12 +5,23 @@ package net.minecraft.client.renderer.texture;
 
 import com.mojang.blaze3d.platform.NativeImage;
 
+/** A texture whose pixels the code writes; uploading does nothing. */
 public class DynamicTexture extends AbstractTexture {
-    public DynamicTexture(NativeImage a0) {
+    private NativeImage pixels;
+
+    public DynamicTexture(NativeImage pixels) {
+        this.pixels = pixels;
     }
+
     public void m_117985_() {
     }
+
     public NativeImage m_117991_() {
-        throw new UnsupportedOperationException("stand-in");
+        return pixels;
+    }
+
+    @Override
+    public void close() {
+        pixels = null;
     }
 }

@@ -3,12 +3,23 @@
  */
 package net.minecraft.client.renderer.texture;
 
+import java.util.HashMap;
+import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 
 public class TextureManager {
-    public ResourceLocation m_118490_(String a0, DynamicTexture a1) {
-        throw new UnsupportedOperationException("stand-in");
+    public final Map<ResourceLocation, AbstractTexture> textures = new HashMap<>();
+    private int dynamicCount;
+
+    /** Registers the texture under minecraft:dynamic/NAME_N (N counting from 1) and returns that location. */
+    public ResourceLocation m_118490_(String name, DynamicTexture texture) {
+        ResourceLocation location = new ResourceLocation("minecraft", "dynamic/" + name + "_" + ++dynamicCount);
+        textures.put(location, texture);
+        return location;
     }
-    public void m_118513_(ResourceLocation a0) {
+
+    public void m_118513_(ResourceLocation location) {
+        AbstractTexture texture = textures.remove(location);
+        if (texture != null) texture.close();
     }
 }

@@ -3,8 +3,17 @@
  */
 package net.minecraft.client.resources.language;
 
+import java.util.IllegalFormatException;
+import net.minecraft.locale.Language;
+
 public class I18n {
-    public static String m_118938_(String a0, Object... a1) {
-        throw new UnsupportedOperationException("stand-in");
+    /** The translation of the key (the key itself when missing), formatted with the arguments like String.format. */
+    public static String m_118938_(String key, Object... args) {
+        String format = Language.getInstance().getOrDefault(key);
+        try {
+            return String.format(format, args);
+        } catch (IllegalFormatException e) {
+            return "Format error: " + format;
+        }
     }
 }

@@ -7,10 +7,33 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 
 public abstract class AbstractSoundInstance implements SoundInstance {
-    public ResourceLocation m_7904_() {
-        throw new UnsupportedOperationException("stand-in");
+    protected final ResourceLocation location;
+    protected final SoundSource source;
+    protected float volume = 1;
+    protected float pitch = 1;
+
+    protected AbstractSoundInstance(ResourceLocation location, SoundSource source) {
+        this.location = location;
+        this.source = source;
     }
+
+    public ResourceLocation m_7904_() {
+        return location;
+    }
+
     public SoundSource m_8070_() {
-        throw new UnsupportedOperationException("stand-in");
+        return source;
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+
+    public float getPitch() {
+        return pitch;
+    }
+
+    public String toString() {
+        return location + " (" + source + ", volume " + volume + ", pitch " + pitch + ")";
     }
 }

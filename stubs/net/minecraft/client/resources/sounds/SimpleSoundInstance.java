@@ -3,15 +3,22 @@
  */
 package net.minecraft.client.resources.sounds;
 
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 
 public class SimpleSoundInstance extends AbstractSoundInstance {
-    public SimpleSoundInstance(ResourceLocation a0, SoundSource a1, float a2, float a3, RandomSource a4, boolean a5, int a6, SoundInstance.Attenuation a7, double a8, double a9, double a10, boolean a11) {
+    public SimpleSoundInstance(ResourceLocation location, SoundSource source, float volume, float pitch, RandomSource random, boolean looping,
+            int delay, SoundInstance.Attenuation attenuation, double x, double y, double z, boolean relative) {
+        super(location, source);
+        this.volume = volume;
+        this.pitch = pitch;
     }
-    public static SimpleSoundInstance m_119755_(SoundEvent a0, float a1, float a2) {
-        throw new UnsupportedOperationException("stand-in");
+
+    /** A non-positional sound of the interface (MASTER source). */
+    public static SimpleSoundInstance m_119755_(SoundEvent sound, float pitch, float volume) {
+        return new SimpleSoundInstance(sound.m_11660_(), SoundSource.MASTER, volume, pitch, SoundInstance.m_235150_(), false, 0,
+                SoundInstance.Attenuation.NONE, 0, 0, 0, true);
     }
 }

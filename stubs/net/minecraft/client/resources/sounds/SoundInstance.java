@@ -9,12 +9,14 @@ import net.minecraft.util.RandomSource;
 
 public interface SoundInstance {
     static RandomSource m_235150_() {
-        throw new UnsupportedOperationException("stand-in");
+        return RandomSource.create();
     }
+
     ResourceLocation m_7904_();
+
     SoundSource m_8070_();
 
     public enum Attenuation {
-        NONE;
+        NONE, LINEAR;
     }
 }

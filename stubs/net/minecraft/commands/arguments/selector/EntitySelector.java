@@ -3,5 +3,14 @@
  */
 package net.minecraft.commands.arguments.selector;
 
+/** Stand-in: a player name, or "@s" for the command's own player. */
 public class EntitySelector {
+    private final String name;
+
+    public EntitySelector(String name) {
+        this.name = name;
+    }
+    public String getName() {
+        return name;
+    }
 }

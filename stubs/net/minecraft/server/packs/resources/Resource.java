@@ -5,9 +5,25 @@ package net.minecraft.server.packs.resources;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
 
 public class Resource {
+    private final Callable<InputStream> opener;
+
+    public Resource(Callable<InputStream> opener) {
+        this.opener = opener;
+    }
+
     public BufferedReader m_215508_() throws IOException {
-        throw new UnsupportedOperationException("stand-in");
+        try {
+            return new BufferedReader(new InputStreamReader(opener.call(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
     }
 }

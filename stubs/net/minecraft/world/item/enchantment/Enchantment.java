@@ -3,13 +3,30 @@
  */
 package net.minecraft.world.item.enchantment;
 
+import java.util.function.Predicate;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class Enchantment {
-    public boolean m_6081_(ItemStack a0) {
-        throw new UnsupportedOperationException("stand-in");
+    private final String id;
+    private final int maxLevel;
+    private final Predicate<ItemStack> canEnchant;
+
+    protected Enchantment(String id, int maxLevel, Predicate<ItemStack> canEnchant) {
+        this.id = id;
+        this.maxLevel = maxLevel;
+        this.canEnchant = canEnchant;
     }
+
+    /** The registry id, e.g. minecraft:unbreaking, as stored in an item's Enchantments tag. */
+    public String getId() {
+        return id;
+    }
+
+    public boolean m_6081_(ItemStack stack) {
+        return canEnchant.test(stack);
+    }
+
     public int m_6586_() {
-        throw new UnsupportedOperationException("stand-in");
+        return maxLevel;
     }
 }

@@ -4,5 +4,13 @@
 package net.minecraft.world.level.material;
 
 public class MapColor {
-    public final int f_283871_ = 0;
+    public static final MapColor NONE = new MapColor(0);
+    public static final MapColor GRASS = new MapColor(0x7FB238);
+    public static final MapColor STONE = new MapColor(0x707070);
+
+    public final int f_283871_;
+
+    public MapColor(int col) {
+        this.f_283871_ = col;
+    }
 }

@@ -5,10 +5,19 @@ package net.minecraftforge.client.event.sound;
 
 import net.minecraft.client.resources.sounds.SoundInstance;
 
+/** A sound about to play; listeners may replace it, or set null so nothing plays. */
 public class PlaySoundEvent extends SoundEvent {
-    public SoundInstance getSound() {
-        throw new UnsupportedOperationException("stand-in");
+    private SoundInstance sound;
+
+    public PlaySoundEvent(SoundInstance sound) {
+        this.sound = sound;
     }
-    public void setSound(SoundInstance a0) {
+
+    public SoundInstance getSound() {
+        return sound;
+    }
+
+    public void setSound(SoundInstance sound) {
+        this.sound = sound;
     }
 }

@@ -4,9 +4,16 @@
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
 
+/** Cancelling keeps the entity alive. */
 public class LivingDeathEvent extends LivingEvent {
-    public DamageSource getSource() {
-        throw new UnsupportedOperationException("stand-in");
+    private final DamageSource source;
+
+    public LivingDeathEvent(LivingEntity entity, DamageSource source) {
+        super(entity);
+        this.source = source;
     }
+
+    public DamageSource getSource() { return source; }
 }

@@ -5,13 +5,20 @@ package net.minecraftforge.event.entity.living;
 
 import java.util.Collection;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 
+/** Listeners may change the drops; cancelling drops nothing. */
 public class LivingDropsEvent extends LivingEvent {
-    public DamageSource getSource() {
-        throw new UnsupportedOperationException("stand-in");
+    private final DamageSource source;
+    private final Collection<ItemEntity> drops;
+
+    public LivingDropsEvent(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops) {
+        super(entity);
+        this.source = source;
+        this.drops = drops;
     }
-    public Collection<ItemEntity> getDrops() {
-        throw new UnsupportedOperationException("stand-in");
-    }
+
+    public DamageSource getSource() { return source; }
+    public Collection<ItemEntity> getDrops() { return drops; }
 }

@@ -7,10 +7,12 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.event.entity.EntityEvent;
 
 public class LivingEvent extends EntityEvent {
-    public LivingEntity getEntity() {
-        throw new UnsupportedOperationException("stand-in");
-    }
+    public LivingEvent(LivingEntity entity) { super(entity); }
 
+    public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
+
+    /** Cancelling skips the entity's tick. */
     public static class LivingTickEvent extends LivingEvent {
+        public LivingTickEvent(LivingEntity entity) { super(entity); }
     }
 }

@@ -4,14 +4,20 @@
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
 
+/** The amount listeners leave is the damage dealt; cancelling deals none. */
 public class LivingHurtEvent extends LivingEvent {
-    public DamageSource getSource() {
-        throw new UnsupportedOperationException("stand-in");
+    private final DamageSource source;
+    private float amount;
+
+    public LivingHurtEvent(LivingEntity entity, DamageSource source, float amount) {
+        super(entity);
+        this.source = source;
+        this.amount = amount;
     }
-    public float getAmount() {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    public void setAmount(float a0) {
-    }
+
+    public DamageSource getSource() { return source; }
+    public float getAmount() { return amount; }
+    public void setAmount(float amount) { this.amount = amount; }
 }

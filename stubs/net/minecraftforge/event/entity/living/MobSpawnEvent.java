@@ -7,10 +7,12 @@ import net.minecraft.world.entity.Mob;
 import net.minecraftforge.event.entity.EntityEvent;
 
 public abstract class MobSpawnEvent extends EntityEvent {
-    public Mob getEntity() {
-        throw new UnsupportedOperationException("stand-in");
-    }
+    protected MobSpawnEvent(Mob mob) { super(mob); }
 
+    public Mob getEntity() { return (Mob) super.getEntity(); }
+
+    /** Posted once when a mob is first spawned (not when loaded). */
     public static class FinalizeSpawn extends MobSpawnEvent {
+        public FinalizeSpawn(Mob mob) { super(mob); }
     }
 }

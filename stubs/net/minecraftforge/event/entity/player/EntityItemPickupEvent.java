@@ -4,9 +4,16 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 
+/** Cancelling leaves the item on the ground. */
 public class EntityItemPickupEvent extends PlayerEvent {
-    public ItemEntity getItem() {
-        throw new UnsupportedOperationException("stand-in");
+    private final ItemEntity item;
+
+    public EntityItemPickupEvent(Player player, ItemEntity item) {
+        super(player);
+        this.item = item;
     }
+
+    public ItemEntity getItem() { return item; }
 }

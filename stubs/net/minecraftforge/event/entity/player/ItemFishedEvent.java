@@ -4,10 +4,17 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
+/** The caught stacks; listeners may add to them; cancelling catches nothing. */
 public class ItemFishedEvent extends PlayerEvent {
-    public NonNullList<ItemStack> getDrops() {
-        throw new UnsupportedOperationException("stand-in");
+    private final NonNullList<ItemStack> drops;
+
+    public ItemFishedEvent(Player player, NonNullList<ItemStack> drops) {
+        super(player);
+        this.drops = drops;
     }
+
+    public NonNullList<ItemStack> getDrops() { return drops; }
 }

@@ -5,13 +5,20 @@ package net.minecraftforge.event.entity.player;
 
 import java.util.List;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
+/** Listeners edit the tooltip lines; the player may be null. */
 public class ItemTooltipEvent extends PlayerEvent {
-    public ItemStack getItemStack() {
-        throw new UnsupportedOperationException("stand-in");
+    private final ItemStack stack;
+    private final List<Component> toolTip;
+
+    public ItemTooltipEvent(ItemStack stack, Player player, List<Component> toolTip) {
+        super(player);
+        this.stack = stack;
+        this.toolTip = toolTip;
     }
-    public List<Component> getToolTip() {
-        throw new UnsupportedOperationException("stand-in");
-    }
+
+    public ItemStack getItemStack() { return stack; }
+    public List<Component> getToolTip() { return toolTip; }
 }

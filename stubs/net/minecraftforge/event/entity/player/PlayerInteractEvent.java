@@ -6,23 +6,41 @@ package net.minecraftforge.event.entity.player;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 
+/** Cancelling stops the interaction; the host then returns getCancellationResult(). */
 public class PlayerInteractEvent extends PlayerEvent {
-    public InteractionHand getHand() {
-        throw new UnsupportedOperationException("stand-in");
+    private final InteractionHand hand;
+    private InteractionResult cancellationResult = InteractionResult.PASS;
+
+    public PlayerInteractEvent(Player player, InteractionHand hand) {
+        super(player);
+        this.hand = hand;
     }
-    public void setCancellationResult(InteractionResult a0) {
-    }
+
+    public InteractionHand getHand() { return hand; }
+    public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
+    public InteractionResult getCancellationResult() { return cancellationResult; }
 
     public static class EntityInteract extends PlayerInteractEvent {
-        public Entity getTarget() {
-            throw new UnsupportedOperationException("stand-in");
+        private final Entity target;
+
+        public EntityInteract(Player player, InteractionHand hand, Entity target) {
+            super(player, hand);
+            this.target = target;
         }
+
+        public Entity getTarget() { return target; }
     }
 
     public static class EntityInteractSpecific extends PlayerInteractEvent {
-        public Entity getTarget() {
-            throw new UnsupportedOperationException("stand-in");
+        private final Entity target;
+
+        public EntityInteractSpecific(Player player, InteractionHand hand, Entity target) {
+            super(player, hand);
+            this.target = target;
         }
+
+        public Entity getTarget() { return target; }
     }
 }

@@ -3,10 +3,25 @@
  */
 package net.minecraftforge.fml.event.lifecycle;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 public class ParallelDispatchEvent extends ModLifecycleEvent {
-    public CompletableFuture<Void> enqueueWork(Runnable a0) {
-        throw new UnsupportedOperationException("stand-in");
+    private final List<Runnable> work = new ArrayList<>();
+
+    /** Queued; ModLoader runs the work right after the event has been dispatched. */
+    public CompletableFuture<Void> enqueueWork(Runnable task) {
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        work.add(() -> {
+            task.run();
+            done.complete(null);
+        });
+        return done;
+    }
+
+    public void runEnqueuedWork() {
+        work.forEach(Runnable::run);
+        work.clear();
     }
 }

@@ -10,12 +10,16 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.CraftingMenu;
 
 public class CraftingScreen extends AbstractContainerScreen<CraftingMenu> {
-    public CraftingScreen(CraftingMenu a0, Inventory a1, Component a2) {
-        super(a0, a1, a2);
+    private final RecipeBookComponent recipeBook = new RecipeBookComponent();
+
+    public CraftingScreen(CraftingMenu menu, Inventory inventory, Component title) {
+        super(menu, inventory, title);
     }
+
     public RecipeBookComponent m_5564_() {
-        throw new UnsupportedOperationException("stand-in");
+        return recipeBook;
     }
-    protected void m_7286_(GuiGraphics a0, float a1, int a2, int a3) {
+
+    protected void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
     }
 }

@@ -4,9 +4,18 @@
 package net.minecraft.client.gui.screens.multiplayer;
 
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
 
 public class JoinMultiplayerScreen extends Screen {
-    public JoinMultiplayerScreen(Screen a0) {
-        super(net.minecraft.network.chat.Component.m_237119_());
+    private final Screen lastScreen;
+
+    public JoinMultiplayerScreen(Screen lastScreen) {
+        super(Component.m_237115_("multiplayer.title"));
+        this.lastScreen = lastScreen;
+    }
+
+    @Override
+    public void m_7379_() {
+        f_96541_.m_91152_(lastScreen);
     }
 }

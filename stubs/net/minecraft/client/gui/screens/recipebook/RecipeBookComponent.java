@@ -3,8 +3,9 @@
  */
 package net.minecraft.client.gui.screens.recipebook;
 
+/** The recipe book, never shown: it takes no clicks. */
 public class RecipeBookComponent {
-    public boolean m_6375_(double a0, double a1, int a2) {
-        throw new UnsupportedOperationException("stand-in");
+    public boolean m_6375_(double mouseX, double mouseY, int button) {
+        return false;
     }
 }

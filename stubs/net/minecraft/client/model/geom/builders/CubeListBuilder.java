@@ -3,17 +3,27 @@
  */
 package net.minecraft.client.model.geom.builders;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/** The boxes of a model part: x, y, z, width, height, depth. */
 public class CubeListBuilder {
+    final List<float[]> cubes = new ArrayList<>();
+
     public static CubeListBuilder m_171558_() {
-        throw new UnsupportedOperationException("stand-in");
+        return new CubeListBuilder();
     }
-    public CubeListBuilder m_171514_(int a0, int a1) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public CubeListBuilder m_171514_(int u, int v) {
+        return this;
     }
-    public CubeListBuilder m_171481_(float a0, float a1, float a2, float a3, float a4, float a5) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public CubeListBuilder m_171481_(float x, float y, float z, float width, float height, float depth) {
+        cubes.add(new float[] {x, y, z, width, height, depth});
+        return this;
     }
+
     public CubeListBuilder m_171480_() {
-        throw new UnsupportedOperationException("stand-in");
+        return this;
     }
 }

@@ -3,10 +3,13 @@
  */
 package net.minecraft.client.model.geom.builders;
 
+import java.util.List;
+import net.minecraft.client.model.geom.PartPose;
+
 public class MeshDefinition {
-    public MeshDefinition() {
-    }
+    private final PartDefinition root = new PartDefinition(List.of(), PartPose.f_171404_);
+
     public PartDefinition m_171576_() {
-        throw new UnsupportedOperationException("stand-in");
+        return root;
     }
 }

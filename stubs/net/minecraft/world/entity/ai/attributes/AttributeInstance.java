@@ -3,19 +3,51 @@
  */
 package net.minecraft.world.entity.ai.attributes;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.UUID;
 
 public class AttributeInstance {
-    public void m_22100_(double a0) {
+    private final Attribute attribute;
+    private double baseValue;
+    private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
+
+    public AttributeInstance(Attribute attribute, double baseValue) {
+        this.attribute = attribute;
+        this.baseValue = baseValue;
     }
+
+    /** Base, plus additions, times (1 + multiply-base sum), times each (1 + multiply-total). */
+    public double getValue() {
+        double value = baseValue;
+        for (AttributeModifier m : modifiers.values())
+            if (m.m_22217_() == AttributeModifier.Operation.ADDITION) value += m.m_22218_();
+        double result = value;
+        for (AttributeModifier m : modifiers.values())
+            if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_BASE) result += value * m.m_22218_();
+        for (AttributeModifier m : modifiers.values())
+            if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_TOTAL) result *= 1 + m.m_22218_();
+        return attribute.sanitizeValue(result);
+    }
+
+    public void m_22100_(double value) {
+        baseValue = value;
+    }
+
     public double m_22115_() {
-        throw new UnsupportedOperationException("stand-in");
+        return baseValue;
     }
-    public AttributeModifier m_22111_(UUID a0) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public AttributeModifier m_22111_(UUID id) {
+        return modifiers.get(id);
     }
-    public void m_22120_(UUID a0) {
+
+    public void m_22120_(UUID id) {
+        modifiers.remove(id);
     }
-    public void m_22118_(AttributeModifier a0) {
+
+    public void m_22118_(AttributeModifier modifier) {
+        if (modifiers.putIfAbsent(modifier.getId(), modifier) != null)
+            throw new IllegalArgumentException("Modifier is already applied on this attribute!");
     }
 }

@@ -6,16 +6,31 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.UUID;
 
 public class AttributeModifier {
-    public AttributeModifier(UUID a0, String a1, double a2, AttributeModifier.Operation a3) {
+    private final UUID id;
+    private final String name;
+    private final double amount;
+    private final AttributeModifier.Operation operation;
+
+    public AttributeModifier(UUID id, String name, double amount, AttributeModifier.Operation operation) {
+        this.id = id;
+        this.name = name;
+        this.amount = amount;
+        this.operation = operation;
     }
+
+    public UUID getId() {
+        return id;
+    }
+
     public AttributeModifier.Operation m_22217_() {
-        throw new UnsupportedOperationException("stand-in");
+        return operation;
     }
+
     public double m_22218_() {
-        throw new UnsupportedOperationException("stand-in");
+        return amount;
     }
 
     public enum Operation {
-        ADDITION, MULTIPLY_TOTAL;
+        ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL;
     }
 }

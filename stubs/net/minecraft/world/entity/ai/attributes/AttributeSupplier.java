@@ -3,17 +3,40 @@
  */
 package net.minecraft.world.entity.ai.attributes;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class AttributeSupplier {
-    public boolean m_22258_(Attribute a0) {
-        throw new UnsupportedOperationException("stand-in");
+    private final Map<Attribute, Double> values;
+
+    private AttributeSupplier(Map<Attribute, Double> values) {
+        this.values = values;
     }
-    public double m_22245_(Attribute a0) {
-        throw new UnsupportedOperationException("stand-in");
+
+    public boolean m_22258_(Attribute attribute) {
+        return values.containsKey(attribute);
+    }
+
+    public double m_22245_(Attribute attribute) {
+        Double value = values.get(attribute);
+        if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute.getDescriptionId());
+        return value;
+    }
+
+    public Map<Attribute, Double> values() {
+        return values;
     }
 
     public static class Builder {
-        public AttributeSupplier.Builder m_22268_(Attribute a0, double a1) {
-            throw new UnsupportedOperationException("stand-in");
+        private final Map<Attribute, Double> values = new LinkedHashMap<>();
+
+        public AttributeSupplier.Builder m_22268_(Attribute attribute, double value) {
+            values.put(attribute, value);
+            return this;
+        }
+
+        public AttributeSupplier build() {
+            return new AttributeSupplier(new LinkedHashMap<>(values));
         }
     }
 }

@@ -3,7 +3,17 @@
  */
 package net.minecraft.world.entity.ai.goal;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class GoalSelector {
-    public void m_25352_(int a0, Goal a1) {
+    private final List<Goal> goals = new ArrayList<>();
+
+    public void m_25352_(int priority, Goal goal) {
+        goals.add(goal);
+    }
+
+    public List<Goal> getGoals() {
+        return goals;
     }
 }

@@ -10,14 +10,24 @@ import net.minecraft.world.level.material.MapColor;
 public abstract class BlockBehaviour {
 
     public static abstract class BlockStateBase {
+        private final boolean air;
+        private final MapColor mapColor;
+
+        protected BlockStateBase(boolean air, MapColor mapColor) {
+            this.air = air;
+            this.mapColor = mapColor;
+        }
+
         public boolean m_60795_() {
-            throw new UnsupportedOperationException("stand-in");
+            return air;
         }
-        public boolean m_60804_(BlockGetter a0, BlockPos a1) {
-            throw new UnsupportedOperationException("stand-in");
+
+        public boolean m_60804_(BlockGetter level, BlockPos pos) {
+            return !air;
         }
-        public MapColor m_284242_(BlockGetter a0, BlockPos a1) {
-            throw new UnsupportedOperationException("stand-in");
+
+        public MapColor m_284242_(BlockGetter level, BlockPos pos) {
+            return mapColor;
         }
     }
 }
