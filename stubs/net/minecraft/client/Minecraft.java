@@ -104,6 +104,7 @@ public class Minecraft extends ReentrantBlockableEventLoop<Runnable> {
 
     /** Stand-in: joins the integrated server as its local player (ClientLevel + LocalPlayer mirroring server.getLocalPlayer()). */
     public void joinWorld(IntegratedServer server) {
+        if (f_91073_ != null) MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         this.server = server;
         ServerPlayer self = server.getLocalPlayer();
         f_91073_ = new ClientLevel(server, self.m_9236_().m_46472_());
@@ -120,8 +121,8 @@ public class Minecraft extends ReentrantBlockableEventLoop<Runnable> {
     /** Stand-in: one client tick (ClientTickEvent START/END, the player's sync, screen tick, keys, particles), then a frame. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        if (f_91074_ != null) syncWithServer();
-        if (f_91080_ == null && f_91074_ != null && f_91074_.isDead()) m_91152_(new DeathScreen());
+        boolean justDied = f_91074_ != null && syncWithServer();
+        if (f_91074_ != null && f_91074_.isDead() && (f_91080_ == null || justDied)) m_91152_(new DeathScreen());
         if (f_91080_ != null) f_91080_.m_86600_();
         else if (f_91074_ != null)
             while (f_91066_.f_92092_.m_90859_()) m_91152_(new InventoryScreen(f_91074_));
@@ -131,10 +132,11 @@ public class Minecraft extends ReentrantBlockableEventLoop<Runnable> {
         render();
     }
 
-    /** Follows the server's player (a new object after a respawn, maybe in another level), its chat and its level's particles. */
-    private void syncWithServer() {
+    /** Follows the server's player (a new object after a respawn, maybe in another level), its chat and its level's particles; true when the player just died. */
+    private boolean syncWithServer() {
         ServerPlayer self = server.m_6846_().m_11259_(f_91074_.m_20148_());
-        if (self == null) return;
+        if (self == null) return false;
+        boolean wasDead = f_91074_.isDead();
         if (!self.m_9236_().m_46472_().equals(f_91073_.m_46472_())) {
             f_91073_ = new ClientLevel(server, self.m_9236_().m_46472_());
             f_91074_.setLevel(f_91073_);
@@ -151,6 +153,7 @@ public class Minecraft extends ReentrantBlockableEventLoop<Runnable> {
         while (start > 0 && sent.get(start - 1) != lastBurst) start--;
         for (ServerLevel.ParticleBurst burst : sent.subList(start, sent.size())) particleEngine.addBurst(burst, f_91073_);
         lastBurst = lastOf(sent);
+        return !wasDead && f_91074_.isDead();
     }
 
     private static ServerLevel.ParticleBurst lastOf(List<ServerLevel.ParticleBurst> bursts) {

@@ -15,9 +15,10 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
-/** The client's view of a dimension: entities, time and biomes are those of the server level of the same dimension, with the local player in place of its server copy. */
+/** The client's view of a dimension: entities, blocks, time and biomes are those of the server level of the same dimension, with the local player in place of its server copy. */
 public class ClientLevel extends Level {
     private final MinecraftServer server;
 
@@ -71,6 +72,11 @@ public class ClientLevel extends Level {
     @Override
     public long m_46468_() {
         return serverLevel().m_46468_();
+    }
+
+    @Override
+    public BlockState m_8055_(BlockPos pos) {
+        return serverLevel().m_8055_(pos);
     }
 
     @Override
