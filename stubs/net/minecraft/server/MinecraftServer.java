@@ -13,6 +13,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.util.thread.ReentrantBlockableEventLoop;
+import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelResource;
 import net.minecraftforge.common.MinecraftForge;
@@ -28,6 +29,7 @@ public abstract class MinecraftServer extends ReentrantBlockableEventLoop<TickTa
     private final PlayerList playerList = new PlayerList(this);
     private final Commands commands = new Commands();
     private final ResourceManager resourceManager = ResourceManager.classpath("data");
+    private final RecipeManager recipeManager = new RecipeManager();
     private int tickCount;
 
     protected MinecraftServer(Path worldDir) {
@@ -98,6 +100,10 @@ public abstract class MinecraftServer extends ReentrantBlockableEventLoop<TickTa
 
     public ResourceManager m_177941_() {
         return resourceManager;
+    }
+
+    public RecipeManager getRecipeManager() {
+        return recipeManager;
     }
 
     public Path m_129843_(LevelResource resource) {

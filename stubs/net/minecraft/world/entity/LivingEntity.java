@@ -64,6 +64,7 @@ public abstract class LivingEntity extends Entity {
             if (effect.m_19544_() == MobEffects.POISON && m_9236_().m_46467_() % Math.max(1, 25 >> effect.getAmplifier()) == 0 && health > 1) health--;
             if (!effect.tick()) effects.remove(effect.m_19544_());
         }
+        if (!useItem.m_41619_() && m_21120_(usedHand) != useItem) stopUsingItem();
         if (!useItem.m_41619_() && --useItemRemaining <= 0) {
             ItemStack result = useItem.m_41720_().m_5922_(useItem, m_9236_(), this);
             setItemInHand(usedHand, result);

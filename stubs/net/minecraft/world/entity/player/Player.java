@@ -7,6 +7,9 @@ import com.mojang.authlib.GameProfile;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -20,6 +23,7 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public abstract class Player extends LivingEntity {
     private final GameProfile profile;
@@ -124,6 +128,14 @@ public abstract class Player extends LivingEntity {
         item.setPickUpDelay(40);
         m_9236_().m_7967_(item);
         return item;
+    }
+
+    /** A right-click on an entity: EntityInteractSpecific, then EntityInteract; a cancelled event gives its result. */
+    public InteractionResult interactOn(Entity entity, InteractionHand hand) {
+        PlayerInteractEvent specific = new PlayerInteractEvent.EntityInteractSpecific(this, hand, entity);
+        if (MinecraftForge.EVENT_BUS.post(specific)) return specific.getCancellationResult();
+        PlayerInteractEvent event = new PlayerInteractEvent.EntityInteract(this, hand, entity);
+        return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : InteractionResult.PASS;
     }
 
     public void m_5661_(Component message, boolean actionBar) {

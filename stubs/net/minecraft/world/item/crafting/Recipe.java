@@ -11,4 +11,5 @@ import net.minecraft.world.level.Level;
 public interface Recipe<C extends Container> {
     boolean m_5818_(Container a0, Level a1);
     ItemStack m_5874_(Container a0, RegistryAccess a1);
+    boolean m_8004_(int width, int height);
 }
