@@ -353,6 +353,7 @@ public class Daswordartonmine {
                     "Killed " + victim.m_7755_().getString(), "warning");
         }
         if (event.getEntity() instanceof ServerPlayer deadPlayer) {
+            deadPlayer.getCapability(DA.daswordartonmine.common.capability.SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(cap -> cap.addDeath());
             DuelManager.handleDuelDeath(deadPlayer, event);
             // ── SAO Death Particles ────────────────────────────────────────────────────
             ServerLevel level = deadPlayer.m_284548_();
@@ -388,6 +389,18 @@ public class Daswordartonmine {
         if (partyTickCounter >= 20) {
             partyTickCounter = 0;
             PartyManager.tickSyncAllParties();
+        }
+    }
+
+    // ── Immortal Object banner: players whose linked Liberator gear is active (by entity id) ──
+    private final java.util.Set<Integer> immortalActive = new java.util.HashSet<>();
+
+    @SubscribeEvent
+    public void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END || !(event.player instanceof ServerPlayer sp)) return;
+        boolean active = !ImmortalAssociationHelper.findActiveLinkedGear(sp).m_41619_();
+        if (active ? immortalActive.add(sp.m_19879_()) : immortalActive.remove(sp.m_19879_())) {
+            NetworkHandler.sendImmortalStatusToTracking(sp, active);
         }
     }
 
@@ -441,6 +454,7 @@ public class Daswordartonmine {
                     boolean leveledUp = cap.getLevel() != levelBefore;
                     cap.syncDataToClient(player);
                     if (leveledUp) {
+                        NetworkHandler.sendLevelUpToClient(player, cap.getLevel());
                         MinecraftServer server = player.m_20194_();
                         if (server != null) {
                             // Re-apply stats on the next tick after a level-up

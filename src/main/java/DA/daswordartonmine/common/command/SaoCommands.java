@@ -142,9 +142,9 @@ public class SaoCommands {
                         .then(Commands.m_82127_("challenge").then(Commands.m_82129_("player", EntityArgument.m_91466_())
                                 .executes(context -> { DuelManager.sendDuelRequest(context.getSource().m_81375_(), EntityArgument.m_91474_(context, "player")); return 1; })))
                         .then(Commands.m_82127_("accept")
-                                .executes(context -> { context.getSource().m_81375_().m_213846_(Component.m_237113_("§e[SAO] Use the GUI button or respond via interface.")); return 1; }))
+                                .executes(context -> { DuelManager.handleDuelResponse(context.getSource().m_81375_(), "", true); return 1; }))
                         .then(Commands.m_82127_("deny")
-                                .executes(context -> { context.getSource().m_81375_().m_213846_(Component.m_237113_("§e[SAO] Duel declined.")); return 1; }))
+                                .executes(context -> { DuelManager.handleDuelResponse(context.getSource().m_81375_(), "", false); return 1; }))
                         .then(Commands.m_82127_("cancel")
                                 .executes(context -> { DuelManager.cancelDuel(context.getSource().m_81375_()); return 1; })))
 
