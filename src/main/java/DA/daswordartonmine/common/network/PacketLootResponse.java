@@ -43,7 +43,7 @@ public class PacketLootResponse {
             if (player.m_20270_(itemEntity) > 6.0D) return;
 
             if (accepted) {
-                ItemStack stack = itemEntity.m_32055_().m_41777_();
+                ItemStack stack = itemEntity.m_32055_();
                 if (addToInventory1028(player, stack)) {
                     player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12019_, SoundSource.PLAYERS, 0.2F, ((player.m_217043_().m_188501_() - player.m_217043_().m_188501_()) * 0.7F + 1.0F) * 2.0F);
                     NetworkHandler.sendRecentLootToClient(player, itemEntity.m_32055_().m_41777_());
@@ -74,7 +74,7 @@ public class PacketLootResponse {
         }
         while (!remaining.m_41619_()) {
             int free = inv.m_36062_();
-            if (free < 0) return false;
+            if (free < 0) { stack.m_41764_(remaining.m_41613_()); return false; }
             ItemStack part = remaining.m_41777_();
             part.m_41764_(Math.min(remaining.m_41613_(), 1028));
             inv.f_35974_.set(free, part);
