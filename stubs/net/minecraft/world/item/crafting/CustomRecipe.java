@@ -6,12 +6,10 @@ package net.minecraft.world.item.crafting;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class CustomRecipe implements CraftingRecipe {
-    public CustomRecipe(ResourceLocation a0, CraftingBookCategory a1) {
+    public CustomRecipe(ResourceLocation id, CraftingBookCategory category) {
     }
-    public boolean m_8004_(int a0, int a1) {
-        throw new UnsupportedOperationException("stand-in");
-    }
-    public RecipeSerializer<?> m_7707_() {
-        throw new UnsupportedOperationException("stand-in");
-    }
+
+    public abstract boolean m_8004_(int width, int height);
+
+    public abstract RecipeSerializer<?> m_7707_();
 }
