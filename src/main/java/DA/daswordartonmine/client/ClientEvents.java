@@ -1,6 +1,10 @@
 package DA.daswordartonmine.client;
 
 import DA.daswordartonmine.Daswordartonmine;
+import DA.daswordartonmine.client.entity.RuinKoboldModel;
+import DA.daswordartonmine.client.entity.SaoModelLayers;
+import DA.daswordartonmine.client.entity.SnowOgreModel;
+import DA.daswordartonmine.client.entity.WildBoarModel;
 import DA.daswordartonmine.client.gui.ArmorHudEditorScreen;
 import DA.daswordartonmine.client.gui.CustomDeathScreen;
 import DA.daswordartonmine.client.gui.SaoBackground;
@@ -17,6 +21,8 @@ import DA.daswordartonmine.client.keybind.SaoKeybinds;
 import DA.daswordartonmine.client.particle.SaoDeathParticle;
 import DA.daswordartonmine.common.SaoParticles;
 import DA.daswordartonmine.common.config.SaoConfig;
+import DA.daswordartonmine.common.entity.ModEntities;
+import DA.daswordartonmine.common.entity.SaoMobEntity;
 import DA.daswordartonmine.common.item.GemstoneUpgradeHelper;
 import DA.daswordartonmine.common.item.ImmortalAssociationHelper;
 import DA.daswordartonmine.common.item.ModItems;
@@ -44,6 +50,9 @@ import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.gui.screens.multiplayer.JoinMultiplayerScreen;
 import net.minecraft.client.gui.screens.worldselection.CreateWorldScreen;
 import net.minecraft.client.gui.screens.worldselection.SelectWorldScreen;
+import net.minecraft.client.model.HierarchicalModel;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.inventory.CraftingMenu;
@@ -52,6 +61,7 @@ import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.item.TridentItem;
 import net.minecraft.world.level.GameType;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterColorHandlersEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
@@ -89,6 +99,31 @@ public class ClientEvents {
         @SubscribeEvent
         public static void registerParticleProviders(RegisterParticleProvidersEvent event) {
             event.registerSpriteSet(SaoParticles.SAO_DEATH.get(), SaoDeathParticle.Provider::new);
+        }
+
+        @SubscribeEvent
+        public static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event) {
+            event.registerLayerDefinition(SaoModelLayers.WILD_BOAR, WildBoarModel::createBodyLayer);
+            event.registerLayerDefinition(SaoModelLayers.RUIN_KOBOLD, RuinKoboldModel::createBodyLayer);
+            event.registerLayerDefinition(SaoModelLayers.SNOW_OGRE, SnowOgreModel::createBodyLayer);
+        }
+
+        @SubscribeEvent
+        public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
+            event.registerEntityRenderer(ModEntities.WILD_BOAR.get(), ctx -> mobRenderer(ctx, new WildBoarModel(ctx.bakeLayer(SaoModelLayers.WILD_BOAR)), "wild_boar", 0.5f));
+            event.registerEntityRenderer(ModEntities.RUIN_KOBOLD.get(), ctx -> mobRenderer(ctx, new RuinKoboldModel(ctx.bakeLayer(SaoModelLayers.RUIN_KOBOLD)), "ruin_kobold", 0.4f));
+            event.registerEntityRenderer(ModEntities.SNOW_OGRE.get(), ctx -> mobRenderer(ctx, new SnowOgreModel(ctx.bakeLayer(SaoModelLayers.SNOW_OGRE)), "snow_ogre", 0.8f));
+        }
+
+        private static MobRenderer<SaoMobEntity, HierarchicalModel<SaoMobEntity>> mobRenderer(
+                EntityRendererProvider.Context ctx, HierarchicalModel<SaoMobEntity> model, String name, float shadowRadius) {
+            ResourceLocation texture = new ResourceLocation("daswordartonmine", "textures/entity/" + name + ".png");
+            return new MobRenderer<>(ctx, model, shadowRadius) {
+                @Override
+                public ResourceLocation m_5478_(SaoMobEntity entity) {
+                    return texture;
+                }
+            };
         }
 
         @SubscribeEvent

@@ -3,10 +3,13 @@
  */
 package net.minecraft.client.renderer.entity;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 /** Draws nothing. */
 public abstract class EntityRenderer<T extends Entity> {
     protected EntityRenderer(EntityRendererProvider.Context context) {
     }
+
+    public abstract ResourceLocation m_5478_(T entity);
 }

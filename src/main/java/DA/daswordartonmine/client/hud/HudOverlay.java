@@ -193,6 +193,8 @@ public class HudOverlay {
             renderCircularHotbar(gfx, player, screenWidth, screenHeight);
         }
 
+        if (!partyOnly && SaoConfig.SHOW_ARMOR_HUD.get()) ArmorHudLayout.render(gfx, player, screenWidth, screenHeight);
+
         RenderSystem.disableBlend();
     };
 
