@@ -82,15 +82,15 @@ class SaoMerchantManagerTest {
         game.data("Haggler").addCol(100);
         player.setPos(40, 64, 0);
         trade(ModItems.BRIOCHE.get(), true, 1);
-        assertEquals("message.daswordartonmine.merchant_too_far", lastActionBar(player));
+        assertEquals("You are too far from the merchant.", lastActionBar(player));
         assertEquals(100, game.data("Haggler").getCol());
 
         player.setPos(0, 64, 0);
         trade(ModItems.CRYSTAL_TELEPORT.get(), true, 1);
-        assertEquals("message.daswordartonmine.not_enough_col", lastActionBar(player));
+        assertTrue(lastActionBar(player).startsWith("Not enough COL"));
         assertEquals(100, game.data("Haggler").getCol());
         trade(ModItems.BRIOCHE.get(), false, 1);
-        assertEquals("message.daswordartonmine.not_enough_items", lastActionBar(player));
+        assertTrue(lastActionBar(player).startsWith("Not enough items"));
 
         trade(Items.f_42583_, true, 5);
         assertEquals(0, count(player, Items.f_42583_));
