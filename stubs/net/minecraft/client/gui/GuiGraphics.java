@@ -19,6 +19,8 @@ import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 public class GuiGraphics {
     public final List<String> texts = new ArrayList<>();
     public final List<ItemStack> items = new ArrayList<>();
+    /** The textures blitted, in order. */
+    public final List<ResourceLocation> textures = new ArrayList<>();
     private final PoseStack pose = new PoseStack();
 
     public PoseStack m_280168_() {
@@ -42,6 +44,7 @@ public class GuiGraphics {
     }
 
     public void m_280411_(ResourceLocation texture, int x, int y, int width, int height, float u, float v, int uWidth, int vHeight, int textureWidth, int textureHeight) {
+        textures.add(texture);
     }
 
     public void m_280480_(ItemStack stack, int x, int y) {
