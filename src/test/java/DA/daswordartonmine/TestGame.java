@@ -12,11 +12,14 @@ import net.minecraft.server.level.ServerPlayer;
 
 /** The mod started in the stand-in host as the launcher starts it, driven the way the launcher drives it. */
 public final class TestGame {
+    /** A game directory of this JVM's own, so that each test class starts from the default settings. */
+    public static final Path DIR = Path.of("target", "test-game", String.valueOf(ProcessHandle.current().pid()));
+
     public final IntegratedServer server;
 
     /** A fresh server with these players logged in; the first is the host, whose client runs here. */
     public TestGame(String... players) {
-        server = Main.start(Path.of("target", "test-game"), players);
+        server = Main.start(DIR, players);
     }
 
     public ServerPlayer player(String name) {

@@ -17,11 +17,10 @@ import java.nio.file.Path;
 
 import net.minecraft.client.Minecraft;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 class SaoOptionsScreenTest {
-    private static final Path CONFIG = Path.of("target", "test-game", "config");
+    private static final Path CONFIG = TestGame.DIR.resolve("config");
     /** The options' column: 220 wide, centred; row n starts at 32 + 24 n. */
     private static final int LEFT = (Minecraft.GUI_WIDTH - 220) / 2;
 
@@ -34,13 +33,6 @@ class SaoOptionsScreenTest {
 
     private static String savedConfig() throws Exception {
         return Files.readString(CONFIG.resolve("daswordartonmine-common.toml"));
-    }
-
-    /** The next test classes start from the default settings again, as on a clean checkout. */
-    @AfterAll
-    static void forgetTheSavedSettings() throws Exception {
-        Files.deleteIfExists(CONFIG.resolve("daswordartonmine-common.toml"));
-        Files.deleteIfExists(CONFIG.resolve("daswordartonmine/armor_hud.json"));
     }
 
     @Test
