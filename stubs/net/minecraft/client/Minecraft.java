@@ -211,11 +211,33 @@ public class Minecraft extends ReentrantBlockableEventLoop<Runnable> {
 
     /** Stand-in: a left click (press and release) at the point on the open screen. */
     public void click(double x, double y) {
+        click(x, y, 0);
+    }
+
+    /** Stand-in: a click of the mouse button (0 left, 1 right) at the point on the open screen. */
+    public void click(double x, double y, int button) {
         moveMouse(x, y);
         if (f_91080_ == null) return;
         Screen screen = f_91080_;
-        screen.m_6375_(x, y, 0);
-        screen.m_6348_(x, y, 0);
+        screen.m_6375_(x, y, button);
+        screen.m_6348_(x, y, button);
+    }
+
+    /** Stand-in: presses the left button at the first point, drags to the second and releases it there. */
+    public void drag(double fromX, double fromY, double toX, double toY) {
+        moveMouse(fromX, fromY);
+        if (f_91080_ == null) return;
+        Screen screen = f_91080_;
+        screen.m_6375_(fromX, fromY, 0);
+        moveMouse(toX, toY);
+        screen.m_7979_(toX, toY, 0, toX - fromX, toY - fromY);
+        screen.m_6348_(toX, toY, 0);
+    }
+
+    /** Stand-in: turns the mouse wheel at the point (positive: away from the player). */
+    public void scroll(double x, double y, double delta) {
+        moveMouse(x, y);
+        if (f_91080_ != null) f_91080_.m_6050_(x, y, delta);
     }
 
     public boolean isRunning() {

@@ -5,15 +5,29 @@ package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 
 public class Commands {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
+    /** The game's own commands that the mod sends: /msg <player> <message> whispers to one player. */
     public Commands() {
+        dispatcher.register(m_82127_("msg").then(m_82129_("targets", StringArgumentType.word())
+                .then(m_82129_("message", StringArgumentType.greedyString()).executes(context -> {
+                    CommandSourceStack source = context.getSource();
+                    ServerPlayer target = source.getServer().m_6846_().getPlayerByName(StringArgumentType.getString(context, "targets"));
+                    if (target == null) throw new CommandSyntaxException("No player was found");
+                    Component line = Component.m_237113_("[" + source.m_81375_().getGameProfile().getName() + " -> "
+                            + target.getGameProfile().getName() + "] " + StringArgumentType.getString(context, "message"));
+                    target.m_213846_(line);
+                    if (target != source.getPlayer()) source.getPlayer().m_213846_(line);
+                    return 1;
+                }))));
     }
     public CommandDispatcher<CommandSourceStack> getDispatcher() {
         return dispatcher;

@@ -15,9 +15,11 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
-/** Draws nothing: records the text (as plain strings) and the items it is asked to draw, in order. */
+/** Draws nothing: records the text (as plain strings), the filled rectangles and the items it is asked to draw, in order. */
 public class GuiGraphics {
     public final List<String> texts = new ArrayList<>();
+    /** The filled rectangles: x1, y1, x2, y2, colour (as asked, before any pose transform). */
+    public final List<int[]> fills = new ArrayList<>();
     public final List<ItemStack> items = new ArrayList<>();
     private final PoseStack pose = new PoseStack();
 
@@ -26,6 +28,7 @@ public class GuiGraphics {
     }
 
     public void m_280509_(int x1, int y1, int x2, int y2, int color) {
+        fills.add(new int[]{x1, y1, x2, y2, color});
     }
 
     public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {

@@ -64,7 +64,7 @@ public final class Main {
         System.exit(0);
     }
 
-    /** Loads the mod (once per process) and starts a fresh integrated server with the players logged in. */
+    /** Loads the mod (once per process) and starts a fresh integrated server, in a new world folder, with the players logged in. */
     public static IntegratedServer start(Path gameDir, String... players) {
         if (server != null) server.stop();
         Bootstrap.bootStrap();
@@ -74,7 +74,10 @@ public final class Main {
             ModLoader.loadMods(gameDir);
             minecraft.onModsLoaded();
         }
-        server = new IntegratedServer(gameDir.resolve("saves").resolve("world"), players[0]);
+        Path world = gameDir.resolve("saves").resolve("world");
+        for (int n = 2; world.toFile().exists(); n++) world = world.resolveSibling("world-" + n);
+        world.toFile().mkdirs();
+        server = new IntegratedServer(world, players[0]);
         server.start();
         for (String name : players) server.m_6846_().login(name);
         minecraft.joinWorld(server);
