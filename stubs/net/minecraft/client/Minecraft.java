@@ -240,23 +240,6 @@ public class Minecraft extends ReentrantBlockableEventLoop<Runnable> {
         if (f_91080_ != null) f_91080_.m_6050_(x, y, delta);
     }
 
-    /** Stand-in: a left-button drag on the open screen: press at the first point, move to the second, release there. */
-    public void drag(double fromX, double fromY, double toX, double toY) {
-        moveMouse(fromX, fromY);
-        if (f_91080_ == null) return;
-        Screen screen = f_91080_;
-        screen.m_6375_(fromX, fromY, 0);
-        moveMouse(toX, toY);
-        screen.m_7979_(toX, toY, 0, toX - fromX, toY - fromY);
-        screen.m_6348_(toX, toY, 0);
-    }
-
-    /** Stand-in: turns the mouse wheel over the point on the open screen (positive delta: up). */
-    public void scroll(double x, double y, double delta) {
-        moveMouse(x, y);
-        if (f_91080_ != null) f_91080_.m_6050_(x, y, delta);
-    }
-
     public boolean isRunning() {
         return running;
     }

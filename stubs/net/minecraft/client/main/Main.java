@@ -27,6 +27,7 @@ import net.minecraftforge.fml.ModLoader;
  */
 public final class Main {
     private static IntegratedServer server;
+    private static int starts;
 
     public static void main(String[] args) throws Exception {
         IntegratedServer server = start(Path.of("run"), args.length > 0 ? args : new String[]{"Player"});
@@ -64,7 +65,7 @@ public final class Main {
         System.exit(0);
     }
 
-    /** Loads the mod (once per process) and starts a fresh integrated server, in a new world folder, with the players logged in. */
+    /** Loads the mod (once per process) and starts a fresh integrated server with the players logged in; a later start in the same process plays a new world. */
     public static IntegratedServer start(Path gameDir, String... players) {
         if (server != null) server.stop();
         Bootstrap.bootStrap();
@@ -74,8 +75,7 @@ public final class Main {
             ModLoader.loadMods(gameDir);
             minecraft.onModsLoaded();
         }
-        Path world = gameDir.resolve("saves").resolve("world");
-        for (int n = 2; world.toFile().exists(); n++) world = world.resolveSibling("world-" + n);
+        Path world = gameDir.resolve("saves").resolve(++starts == 1 ? "world" : "world-" + starts);
         world.toFile().mkdirs();
         server = new IntegratedServer(world, players[0]);
         server.start();
