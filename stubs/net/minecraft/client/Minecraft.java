@@ -218,6 +218,17 @@ public class Minecraft extends ReentrantBlockableEventLoop<Runnable> {
         screen.m_6348_(x, y, 0);
     }
 
+    /** Stand-in: presses the mouse button (0 left, 1 right) at the point on the open screen, and holds it. */
+    public void pressMouse(double x, double y, int button) {
+        moveMouse(x, y);
+        if (f_91080_ != null) f_91080_.m_6375_(x, y, button);
+    }
+
+    /** Stand-in: releases the mouse button where the mouse is. */
+    public void releaseMouse(int button) {
+        if (f_91080_ != null) f_91080_.m_6348_(mouseX, mouseY, button);
+    }
+
     public boolean isRunning() {
         return running;
     }

@@ -8,4 +8,5 @@ import net.minecraft.world.item.ItemStack;
 public interface Container {
     int m_6643_();
     ItemStack m_8020_(int a0);
+    void setItem(int slot, ItemStack stack);
 }

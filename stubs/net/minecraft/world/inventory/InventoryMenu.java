@@ -10,5 +10,6 @@ public class InventoryMenu extends RecipeBookMenu<CraftingContainer> {
 
     public InventoryMenu(Inventory inventory) {
         this.inventory = inventory;
+        addCraftingSlots(new CraftingGrid(2, 2), inventory, 98, 18, 154, 28);
     }
 }

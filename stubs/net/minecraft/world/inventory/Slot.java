@@ -22,4 +22,19 @@ public class Slot {
     public ItemStack getItem() {
         return container.m_8020_(index);
     }
+
+    public void set(ItemStack stack) {
+        container.setItem(index, stack);
+    }
+
+    /** Stand-in: takes the slot's whole stack out. */
+    public ItemStack take() {
+        ItemStack stack = getItem();
+        set(ItemStack.f_41583_);
+        return stack;
+    }
+
+    public boolean mayPlace() {
+        return true;
+    }
 }

@@ -90,7 +90,7 @@ class ClientEventsTest {
         press(game, 69);
         assertInstanceOf(SaoInventoryScreen.class, mc.f_91080_);
         mc.m_91152_(null);
-        CraftingMenu table = new CraftingMenu();
+        CraftingMenu table = new CraftingMenu(mc.f_91074_.m_150109_());
         mc.f_91074_.f_36096_ = table;
         mc.m_91152_(new CraftingScreen(table, mc.f_91074_.m_150109_(), Component.m_237113_("Crafting")));
         assertInstanceOf(SaoWorkbenchScreen.class, mc.f_91080_);

@@ -331,7 +331,7 @@ public class SaoInventoryScreen extends Screen {
             contextSlot = -1;
         }
 
-        if (draggedSlot >= 0) {
+        if (draggedSlot >= 0 && !(button == 0 && hoveredSlot == lastLeftClickSlot && System.currentTimeMillis() - lastLeftClickMs <= 350)) {
             if (button == 0) {
                 if (hoveredSlot >= 0) {
                     if (hoveredSlot != draggedSlot) {

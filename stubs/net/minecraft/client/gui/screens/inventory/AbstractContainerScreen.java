@@ -61,6 +61,19 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return mouseX >= x - 1 && mouseX < x + width + 1 && mouseY >= y - 1 && mouseY < y + height + 1;
     }
 
+    /** A left click on a slot clicks it in the menu (shared with the server's player); elsewhere it goes to the widgets. */
+    @Override
+    public boolean m_6375_(double mouseX, double mouseY, int button) {
+        for (int i = 0; i < f_97732_.f_38839_.size(); i++) {
+            Slot slot = f_97732_.f_38839_.get(i);
+            if (button == 0 && m_6774_(slot.f_40220_, slot.f_40221_, 16, 16, mouseX, mouseY)) {
+                f_97732_.clicked(i);
+                return true;
+            }
+        }
+        return super.m_6375_(mouseX, mouseY, button);
+    }
+
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (super.m_7933_(keyCode, scanCode, modifiers)) return true;
