@@ -98,6 +98,7 @@ class SaoInventoryScreenTest {
         ItemStack bone = put(0, Items.f_42500_, 3);
         put(13, BLOCK, 2);
         Screen inventory = openInventory();
+        // Dragging merges into the same items and moves into a free slot.
         clickSlot(10);
         clickSlot(9);
         assertEquals(15, slots.get(9).m_41613_());
@@ -106,6 +107,7 @@ class SaoInventoryScreenTest {
         clickSlot(11);
         assertSame(bone, slots.get(11));
 
+        // Right-dragging places one; a double click collects the same items.
         hover(x(9), y(9));
         mc.pressMouse(x(9), y(9), 1);
         mc.moveMouse(x(21), y(21));
@@ -119,6 +121,7 @@ class SaoInventoryScreenTest {
         assertEquals(15, slots.get(21).m_41613_());
         assertTrue(slots.get(9).m_41619_());
 
+        // The context menu pops up above the slot: Use (for blocks and food) then Drop, which asks how many (OK, Cancel).
         assertTrue(rightClick(x(13), y(13)).contains("Use\nDrop"));
         click(x(13), y(13) - 53);
         assertEquals(1, slots.get(13).m_41613_());
@@ -132,6 +135,7 @@ class SaoInventoryScreenTest {
         assertEquals(4, player.m_9236_().getAllEntities().stream().filter(ItemEntity.class::isInstance)
                 .mapToInt(e -> ((ItemEntity) e).m_32055_().m_41613_()).sum());
 
+        // The buttons in the title bar.
         Class<?>[] opened = { SaoCraftingScreen.class, SaoObjectsScreen.class, SaoEffectsScreen.class };
         for (int i = 0; i < opened.length; i++) {
             click(393 + i * 74, 166);
@@ -188,6 +192,7 @@ class SaoInventoryScreenTest {
         assertTrue(click(541, 166).contains("effect.minecraft.speed - 00:09"), mc.lastScreenFrame.text());
         mc.m_91152_(inventory);
 
+        // The objects panel (620 x 340) lists the categories on its left; the equipment panel (640 x 350) the body's slots.
         assertTrue(click(467, 166).contains("Scroll to browse  4"));
         String[] shown = { "Scroll to browse  2", "Scroll to browse  0", "× 8", "× 4" };
         String[] hidden = { "× 4", "× 8", "× 4", "× 8" };
