@@ -33,10 +33,6 @@ public class KeyMapping {
             if (mapping.key.m_84873_() == keyCode) mapping.down = down;
     }
 
-    public boolean isDown() {
-        return down;
-    }
-
     public boolean m_90859_() {
         if (clickCount == 0) return false;
         clickCount--;

@@ -6,14 +6,12 @@ package net.minecraftforge.registries;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraftforge.registries.tags.ITagManager;
 
 /** Stand-in registry behind ForgeRegistries: ids to objects both ways. */
@@ -21,7 +19,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private static final Map<ResourceLocation, ForgeRegistry<?>> BY_NAME = new LinkedHashMap<>();
     private final Map<ResourceLocation, V> byId = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> byValue = new IdentityHashMap<>();
-    private final Map<TagKey<V>, List<V>> tags = new HashMap<>();
 
     public ForgeRegistry(ResourceLocation name) { BY_NAME.put(name, this); }
 
@@ -39,9 +36,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     /** Every registry, in creation order. */
     public static List<ForgeRegistry<?>> all() { return new ArrayList<>(BY_NAME.values()); }
 
-    /** Adds a value to a tag (tags are empty otherwise). */
-    public void addTag(TagKey<V> tag, V value) { tags.computeIfAbsent(tag, t -> new ArrayList<>()).add(value); }
-
     @Override
     public ResourceLocation getKey(V value) { return byValue.get(value); }
     @Override
@@ -49,5 +43,5 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override
     public Collection<V> getValues() { return Collections.unmodifiableCollection(byId.values()); }
     @Override
-    public ITagManager<V> tags() { return tag -> tags.getOrDefault(tag, List.of())::iterator; }
+    public ITagManager<V> tags() { return tag -> List.<V>of()::iterator; }
 }

@@ -16,8 +16,4 @@ public final class NativeImage {
     public void m_84988_(int x, int y, int abgr) {
         pixels[x + y * width] = abgr;
     }
-
-    public int getPixelRGBA(int x, int y) {
-        return pixels[x + y * width];
-    }
 }

@@ -79,12 +79,4 @@ public abstract class Particle {
     public Vec3 getPos() {
         return new Vec3(x, y, z);
     }
-
-    public int getAge() {
-        return f_107224_;
-    }
-
-    public int getLifetime() {
-        return f_107225_;
-    }
 }

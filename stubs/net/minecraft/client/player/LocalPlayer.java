@@ -25,10 +25,6 @@ public class LocalPlayer extends AbstractClientPlayer {
         super(level, profile);
     }
 
-    public ServerPlayer serverPlayer() {
-        return source;
-    }
-
     /** Mirrors the server's player (after a respawn a new object with the same profile). */
     public void syncFrom(ServerPlayer player) {
         source = player;

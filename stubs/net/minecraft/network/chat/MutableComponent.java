@@ -22,9 +22,6 @@ public class MutableComponent implements Component {
         this.text = text;
         this.args = args;
     }
-    public Style getStyle() {
-        return style;
-    }
     public MutableComponent m_130940_(ChatFormatting format) {
         style = style.applyFormat(format);
         return this;

@@ -75,7 +75,7 @@ public class PlayerList {
         placeAtSpawn(fresh, level, old.m_8961_());
         players.set(players.indexOf(old), fresh);
         level.m_7967_(fresh);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(fresh, false));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(fresh));
         return fresh;
     }
 

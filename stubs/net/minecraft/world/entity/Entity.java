@@ -30,7 +30,7 @@ public abstract class Entity {
     private float yRot, xRot;
     public double f_19790_, f_19791_, f_19792_;
     public int f_19797_;
-    private boolean removed, invisible, invulnerable, customNameVisible, shiftKeyDown;
+    private boolean removed, invisible, invulnerable, shiftKeyDown;
     private Component customName;
     private CompoundTag persistentData;
     private CapabilityDispatcher capabilities;
@@ -229,20 +229,12 @@ public abstract class Entity {
     }
 
     public void m_20340_(boolean visible) {
-        this.customNameVisible = visible;
-    }
-
-    public boolean isCustomNameVisible() {
-        return customNameVisible;
     }
 
     public void m_6593_(Component name) {
         this.customName = name;
     }
 
-    public Component getCustomName() {
-        return customName;
-    }
 
     public void m_6021_(double x, double y, double z) {
         setPos(x, y, z);

@@ -11,27 +11,17 @@ public abstract class Mob extends LivingEntity {
     protected GoalSelector f_21345_ = new GoalSelector();
     protected GoalSelector f_21346_ = new GoalSelector();
     protected int f_21364_;
-    private boolean persistenceRequired, noAi;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
         if (level != null && !level.f_46443_) m_8099_();
     }
 
+    /** Mobs neither despawn nor think in the stand-in: persistence and AI switches change nothing. */
     public void m_21530_() {
-        persistenceRequired = true;
-    }
-
-    public boolean isPersistenceRequired() {
-        return persistenceRequired;
     }
 
     public void m_21557_(boolean noAi) {
-        this.noAi = noAi;
-    }
-
-    public boolean isNoAi() {
-        return noAi;
     }
 
     protected void m_8099_() {
@@ -39,10 +29,6 @@ public abstract class Mob extends LivingEntity {
 
     public boolean m_6785_(double distanceToClosestPlayer) {
         return true;
-    }
-
-    public GoalSelector goalSelector() {
-        return f_21345_;
     }
 
     /** A melee hit with this mob's attack damage. */

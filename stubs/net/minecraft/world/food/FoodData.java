@@ -5,7 +5,6 @@ package net.minecraft.world.food;
 
 public class FoodData {
     private int foodLevel = 20;
-    private float saturation = 5;
 
     public int m_38702_() {
         return foodLevel;
@@ -15,12 +14,7 @@ public class FoodData {
         this.foodLevel = foodLevel;
     }
 
-    public float getSaturationLevel() {
-        return saturation;
-    }
-
     public void m_38707_(int food, float saturationModifier) {
         foodLevel = Math.min(foodLevel + food, 20);
-        saturation = Math.min(saturation + food * saturationModifier * 2, foodLevel);
     }
 }

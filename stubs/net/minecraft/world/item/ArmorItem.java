@@ -22,10 +22,6 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public ArmorMaterial getMaterial() {
-        return material;
-    }
-
     public ArmorItem.Type m_266204_() {
         return type;
     }

@@ -88,9 +88,6 @@ public final class ItemStack {
         return tag == null ? 0 : tag.m_128451_("Damage");
     }
 
-    public void setDamageValue(int damage) {
-        m_41784_().m_128405_("Damage", Math.max(0, damage));
-    }
 
     public int m_41776_() {
         return m_41720_().getMaxDamage();

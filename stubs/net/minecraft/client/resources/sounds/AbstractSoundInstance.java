@@ -29,10 +29,6 @@ public abstract class AbstractSoundInstance implements SoundInstance {
         return volume;
     }
 
-    public float getPitch() {
-        return pitch;
-    }
-
     public String toString() {
         return location + " (" + source + ", volume " + volume + ", pitch " + pitch + ")";
     }

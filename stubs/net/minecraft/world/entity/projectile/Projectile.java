@@ -8,17 +8,12 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public abstract class Projectile extends Entity {
-    private Entity owner;
-
     protected Projectile(EntityType<? extends Projectile> type, Level level) {
         super(type, level);
     }
 
-    public void setOwner(Entity owner) {
-        this.owner = owner;
-    }
-
+    /** No projectile is ever fired in the stand-in, so none has an owner. */
     public Entity m_19749_() {
-        return owner;
+        return null;
     }
 }

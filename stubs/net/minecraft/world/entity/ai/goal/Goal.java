@@ -3,6 +3,5 @@
  */
 package net.minecraft.world.entity.ai.goal;
 
-/** AI is not simulated: goals are only kept by their selector. */
 public abstract class Goal {
 }
