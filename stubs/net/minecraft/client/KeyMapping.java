@@ -14,7 +14,6 @@ public class KeyMapping {
     private static final List<KeyMapping> ALL = new ArrayList<>();
     private final InputConstants.Key key;
     private int clickCount;
-    private boolean down;
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
         this.key = new InputConstants.Key(keyCode);
@@ -25,12 +24,6 @@ public class KeyMapping {
     public static void click(int keyCode) {
         for (KeyMapping mapping : ALL)
             if (mapping.key.m_84873_() == keyCode) mapping.clickCount++;
-    }
-
-    /** Stand-in: holds or releases the key with this GLFW code. */
-    public static void set(int keyCode, boolean down) {
-        for (KeyMapping mapping : ALL)
-            if (mapping.key.m_84873_() == keyCode) mapping.down = down;
     }
 
     public boolean m_90859_() {

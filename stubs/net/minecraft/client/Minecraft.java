@@ -6,10 +6,7 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.io.File;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import net.minecraft.client.color.item.ItemColor;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.DeathScreen;
@@ -35,7 +32,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.thread.ReentrantBlockableEventLoop;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraftforge.client.event.ClientChatReceivedEvent;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -69,7 +65,6 @@ public class Minecraft extends ReentrantBlockableEventLoop<Runnable> {
     public final GameRenderer f_91063_ = new GameRenderer();
     public final ForgeGui gui = new ForgeGui();
     public final ParticleEngine particleEngine = new ParticleEngine();
-    public final Map<Item, ItemColor> itemColors = new HashMap<>();
     private final SoundManager soundManager = new SoundManager();
     private final MusicManager musicManager = new MusicManager();
     private final TextureManager textureManager = new TextureManager();
@@ -93,10 +88,10 @@ public class Minecraft extends ReentrantBlockableEventLoop<Runnable> {
 
     /** Stand-in: after mod loading, posts the client registration events (keys, overlays, particles, renderers...) to the mod buses. */
     public void onModsLoaded() {
-        ModLoader.postToModBuses(new RegisterKeyMappingsEvent(f_91066_));
+        ModLoader.postToModBuses(new RegisterKeyMappingsEvent());
         ModLoader.postToModBuses(new RegisterGuiOverlaysEvent(gui.overlays));
         ModLoader.postToModBuses(new RegisterParticleProvidersEvent(particleEngine));
-        ModLoader.postToModBuses(new RegisterColorHandlersEvent.Item(itemColors));
+        ModLoader.postToModBuses(new RegisterColorHandlersEvent.Item());
         ModLoader.postToModBuses(new EntityRenderersEvent.RegisterLayerDefinitions(entityRenderDispatcher));
         ModLoader.postToModBuses(new EntityRenderersEvent.RegisterRenderers(entityRenderDispatcher));
         entityRenderDispatcher.createRenderers();
@@ -194,7 +189,6 @@ public class Minecraft extends ReentrantBlockableEventLoop<Runnable> {
     /** Stand-in: holds down or releases a key (e.g. Control for Screen.hasControlDown). */
     public void setKeyHeld(int keyCode, boolean held) {
         InputConstants.setKeyDown(keyCode, held);
-        KeyMapping.set(keyCode, held);
     }
 
     /** Stand-in: types the characters into the open screen. */

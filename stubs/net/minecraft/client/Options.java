@@ -4,13 +4,9 @@
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
-import java.util.ArrayList;
-import java.util.List;
 
 public class Options {
     public final KeyMapping f_92092_ = new KeyMapping("key.inventory", InputConstants.Type.KEYSYM, 69, "key.categories.inventory");
-    /** The key mappings registered through RegisterKeyMappingsEvent (after the vanilla ones). */
-    public final List<KeyMapping> keyMappings = new ArrayList<>(List.of(f_92092_));
     public boolean f_92062_;
     public CameraType cameraType = CameraType.FIRST_PERSON;
 

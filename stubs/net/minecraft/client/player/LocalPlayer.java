@@ -4,21 +4,15 @@
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.GameType;
 
 /** The client's copy of the local player's ServerPlayer: shares its state and copies its position, rotation, health and death each client tick. */
 public class LocalPlayer extends AbstractClientPlayer {
     public ClientPacketListener f_108617_;
-    /** Stand-in: the messages this client showed itself (displayClientMessage), in chat or in the action bar. */
-    public final List<Component> chat = new ArrayList<>();
-    public final List<Component> actionBar = new ArrayList<>();
     private ServerPlayer source;
 
     public LocalPlayer(ClientLevel level, GameProfile profile) {
@@ -55,10 +49,5 @@ public class LocalPlayer extends AbstractClientPlayer {
         source.f_36096_ = source.f_36095_;
         f_36096_ = f_36095_;
         Minecraft.m_91087_().m_91152_(null);
-    }
-
-    @Override
-    public void m_5661_(Component message, boolean actionBarMessage) {
-        (actionBarMessage ? actionBar : chat).add(message);
     }
 }

@@ -3,21 +3,14 @@
  */
 package net.minecraftforge.client.event;
 
-import java.util.Map;
 import net.minecraft.client.color.item.ItemColor;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class RegisterColorHandlersEvent extends Event {
+    /** Item tints are for drawing, which the stand-in doesn't do: the colours are not kept. */
     public static class Item extends RegisterColorHandlersEvent {
-        private final Map<net.minecraft.world.item.Item, ItemColor> colors;
-
-        public Item(Map<net.minecraft.world.item.Item, ItemColor> colors) {
-            this.colors = colors;
-        }
-
         public void register(ItemColor color, ItemLike... items) {
-            for (ItemLike item : items) colors.put(item.asItem(), color);
         }
     }
 }

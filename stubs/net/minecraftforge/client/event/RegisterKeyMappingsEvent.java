@@ -4,17 +4,10 @@
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.KeyMapping;
-import net.minecraft.client.Options;
 import net.minecraftforge.eventbus.api.Event;
 
+/** Every key mapping made already gets its key's presses (KeyMapping.click); the stand-in has no controls screen to list them in. */
 public class RegisterKeyMappingsEvent extends Event {
-    private final Options options;
-
-    public RegisterKeyMappingsEvent(Options options) {
-        this.options = options;
-    }
-
     public void register(KeyMapping mapping) {
-        options.keyMappings.add(mapping);
     }
 }

@@ -16,7 +16,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
     private Component message;
     public boolean f_93623_ = true;
     public boolean visible = true;
-    protected boolean isHovered;
     private boolean focused;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {
@@ -73,7 +72,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
 
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         if (!visible) return;
-        isHovered = clicked(mouseX, mouseY);
         renderWidget(graphics, mouseX, mouseY, partialTick);
     }
 

@@ -15,20 +15,15 @@ public class ForgeGui {
     public int rightHeight;
     /** The overlays in render order: the vanilla ones, then those registered by mods. */
     public final List<NamedGuiOverlay> overlays = new ArrayList<>();
-    /** Stand-in: the overlays rendered in the last frame (not cancelled). */
-    public final List<NamedGuiOverlay> rendered = new ArrayList<>();
 
     public ForgeGui() {
         for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) overlays.add(overlay.type());
     }
 
     public void render(GuiGraphics graphics, float partialTick, int width, int height) {
-        leftHeight = rightHeight = 39;
-        rendered.clear();
         for (NamedGuiOverlay overlay : overlays) {
             if (MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(overlay))) continue;
             overlay.overlay().render(this, graphics, partialTick, width, height);
-            rendered.add(overlay);
         }
     }
 }
