@@ -3,21 +3,18 @@
  */
 package net.minecraft.client.model.geom;
 
-import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-/** A baked model part: its boxes (x, y, z, width, height, depth), its pose and its named children. */
+/** A baked model part: its pose and its named children. */
 public final class ModelPart {
     public float x, y, z;
     public float f_104203_;
     public float f_104204_;
     public float zRot;
-    public final List<float[]> cubes;
     private final Map<String, ModelPart> children;
 
-    public ModelPart(List<float[]> cubes, Map<String, ModelPart> children) {
-        this.cubes = cubes;
+    public ModelPart(Map<String, ModelPart> children) {
         this.children = children;
     }
 

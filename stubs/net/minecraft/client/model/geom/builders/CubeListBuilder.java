@@ -3,13 +3,8 @@
  */
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** The boxes of a model part: x, y, z, width, height, depth. */
+/** The boxes of a model part; nothing is drawn, so none are kept. */
 public class CubeListBuilder {
-    final List<float[]> cubes = new ArrayList<>();
-
     public static CubeListBuilder m_171558_() {
         return new CubeListBuilder();
     }
@@ -19,7 +14,6 @@ public class CubeListBuilder {
     }
 
     public CubeListBuilder m_171481_(float x, float y, float z, float width, float height, float depth) {
-        cubes.add(new float[] {x, y, z, width, height, depth});
         return this;
     }
 
