@@ -82,9 +82,9 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return true;
     }
 
+    /** Closing the player's container also closes this screen. */
     @Override
     public void m_7379_() {
         f_96541_.f_91074_.m_6915_();
-        super.m_7379_();
     }
 }
