@@ -40,22 +40,9 @@ public class InputConstants {
             return value;
         }
 
-        /** The key's label: the character for printable keys, else a name. */
+        /** The key's label: the character for printable keys (the skill keys the mod shows), else its code. */
         public String getDisplayName() {
-            return switch (value) {
-                case 32 -> "Space";
-                case 256 -> "Escape";
-                case 257 -> "Enter";
-                case 258 -> "Tab";
-                case 259 -> "Backspace";
-                case 262 -> "Right";
-                case 263 -> "Left";
-                case 264 -> "Down";
-                case 265 -> "Up";
-                case 340 -> "Left Shift";
-                case 341 -> "Left Control";
-                default -> value > 32 && value < 127 ? String.valueOf((char) value) : "Key " + value;
-            };
+            return value > 32 && value < 127 ? String.valueOf((char) value) : "Key " + value;
         }
     }
 
