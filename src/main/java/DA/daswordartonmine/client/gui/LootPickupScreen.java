@@ -1,6 +1,5 @@
 package DA.daswordartonmine.client.gui;
 
-import DA.daswordartonmine.client.ClientSaoData;
 import DA.daswordartonmine.client.ClientSaoSounds;
 import DA.daswordartonmine.common.network.NetworkHandler;
 import DA.daswordartonmine.common.network.PacketLootResponse;
@@ -41,8 +40,6 @@ public class LootPickupScreen extends Screen {
     private void answer(boolean accepted) {
         ClientSaoSounds.playClick();
         NetworkHandler.sendToServer(new PacketLootResponse(entityId, accepted));
-        ClientSaoData.pendingLootEntityId = -1;
-        ClientSaoData.pendingLootStack = ItemStack.f_41583_;
         m_7379_();
     }
 
