@@ -53,16 +53,10 @@ class DaswordartonmineTest {
         assertEquals(SaoConfig.SKILL_POINTS_PER_LEVEL.get(), game.data("Hunter").getSkillPoints());
         assertEquals(1, game.packets("Hunter", PacketXpGain.class).size());
         assertEquals(150, ClientSaoData.xpGains.get(ClientSaoData.xpGains.size() - 1).amount);
-        game.tick(2);
-        assertEquals(20 + SaoConfig.HP_PER_LEVEL.get(), game.player("Hunter").m_21233_(), 1e-6);
-    }
-
-    @Test
-    void aLevelUpStartsTheClientsLevelUpAnimation() {
-        TestGame game = new TestGame("Climber");
-        hit(game, "Climber", spawn(game, "Climber", ModEntities.SNOW_OGRE.get()), 1000);
         assertEquals(2, ClientSaoData.levelUpNewLevel);
         assertEquals(100, ClientSaoData.levelUpAnimTimer);
+        game.tick(2);
+        assertEquals(20 + SaoConfig.HP_PER_LEVEL.get(), game.player("Hunter").m_21233_(), 1e-6);
     }
 
     @Test
