@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import DA.daswordartonmine.client.ClientSaoData;
-import DA.daswordartonmine.common.SaoParticles;
 import DA.daswordartonmine.common.config.SaoConfig;
 import DA.daswordartonmine.common.entity.ModEntities;
 import DA.daswordartonmine.common.entity.SaoMobEntity;
@@ -16,8 +15,6 @@ import DA.daswordartonmine.common.network.PacketSyncSaoData;
 import DA.daswordartonmine.common.network.PacketXpGain;
 import DA.daswordartonmine.server.PartyManager;
 
-import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -163,15 +160,5 @@ class DaswordartonmineTest {
         fisher.m_21205_().m_41682_(fisher.m_9236_(), fisher, InteractionHand.MAIN_HAND);
         ItemStack caught = fisher.m_150109_().m_8020_(1);
         assertEquals(SaoConfig.FISHING_ROD_MULTIPLIER.get(), caught.m_41613_());
-    }
-
-    @Test
-    void aPlayersDeathSendsTheSaoDeathParticles() {
-        TestGame game = new TestGame("Shattered");
-        ServerPlayer player = game.player("Shattered");
-        ServerLevel level = player.m_284548_();
-        player.m_6469_(player.m_269291_().generic(), 1000);
-        assertEquals(60, level.particlesSent.stream().filter(b -> b.type() == SaoParticles.SAO_DEATH.get()).count());
-        assertTrue(level.particlesSent.stream().anyMatch(b -> b.type() == ParticleTypes.f_123810_ && b.count() == 30));
     }
 }

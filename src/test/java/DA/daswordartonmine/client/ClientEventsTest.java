@@ -16,6 +16,7 @@ import DA.daswordartonmine.client.gui.SaoStatsScreen;
 import DA.daswordartonmine.client.gui.SaoTitleScreen;
 import DA.daswordartonmine.client.gui.SaoWorkbenchScreen;
 import DA.daswordartonmine.client.particle.SaoDeathParticle;
+import DA.daswordartonmine.common.SaoParticles;
 import DA.daswordartonmine.common.SaoSounds;
 import DA.daswordartonmine.common.entity.ModEntities;
 import DA.daswordartonmine.common.item.GemstoneUpgradeHelper;
@@ -33,8 +34,10 @@ import net.minecraft.client.gui.screens.inventory.CraftingScreen;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.inventory.CraftingMenu;
@@ -155,6 +158,9 @@ class ClientEventsTest {
         ServerPlayer victim = game.player("Victim");
         victim.setPos(10, 64, 10);
         victim.m_6469_(victim.m_269291_().generic(), 1000);
+        ServerLevel level = victim.m_284548_();
+        assertEquals(60, level.particlesSent.stream().filter(b -> b.type() == SaoParticles.SAO_DEATH.get()).count());
+        assertTrue(level.particlesSent.stream().anyMatch(b -> b.type() == ParticleTypes.f_123810_ && b.count() == 30));
         game.tick(1);
         List<SaoDeathParticle> particles = Minecraft.m_91087_().particleEngine.particles.stream()
                 .filter(SaoDeathParticle.class::isInstance).map(SaoDeathParticle.class::cast).toList();
