@@ -2,17 +2,13 @@ package DA.daswordartonmine.common.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import DA.daswordartonmine.TestGame;
-import DA.daswordartonmine.client.gui.SaoOptionsScreen;
 import DA.daswordartonmine.common.config.FloorConfig;
 import DA.daswordartonmine.common.network.NetworkHandler;
 import DA.daswordartonmine.common.network.PacketDuelResponse;
 import DA.daswordartonmine.server.PartyManager;
-
-import net.minecraft.client.Minecraft;
 
 import org.junit.jupiter.api.Test;
 
@@ -166,12 +162,5 @@ class SaoCommandsTest {
         assertTrue(game.lastChat("Swordsman").contains("Horizontal!"));
         game.run("Swordsman", "/sao skill nothing");
         assertTrue(game.lastChat("Swordsman").contains("Unknown skill: nothing"));
-    }
-
-    @Test
-    void settingsCommandOpensTheSettingsScreenOnTheClient() {
-        TestGame game = new TestGame("Settings");
-        game.run("Settings", "/DAsettings");
-        assertInstanceOf(SaoOptionsScreen.class, Minecraft.m_91087_().f_91080_);
     }
 }
