@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import DA.daswordartonmine.TestGame;
@@ -98,6 +99,7 @@ class SaoAdventureScreensTest {
         assertShows(panel(game, 680, 400, 590, 75), "* Ruin Kobold", "Unfavorite");
         assertTrue(ClientAdventureSettings.favorite("daswordartonmine:ruin_kobold"));
 
+        SaoCodexScreen codex = assertInstanceOf(SaoCodexScreen.class, mc().f_91080_);
         panel(game, 680, 400, 330, 355);
         game.tick(40);
         assertShows(frame(game), "Rank: Rookie", "Discoveries: 1", "Kills: 1", "Ruin Kobold\n1 / 10", "Discover 10 creatures\n1 / 10");
@@ -106,9 +108,11 @@ class SaoAdventureScreensTest {
         assertEquals("", CodexJournal.data(hunter).m_128461_("target"));
 
         mc().pressKey(256); // back to the codex: clear the search, Skills tab, Vertical, slot 3, Use
+        assertSame(codex, mc().f_91080_);
         panel(game, 680, 400, 100, 80);
         for (int i = 0; i < 6; i++) mc().pressKey(259);
-        panel(game, 680, 400, 200, 50);
+        String skills = panel(game, 680, 400, 200, 50);
+        assertTrue(skills.startsWith("CODEX / AINCRAD") && skills.contains("Damage: 6.0"), skills);
         panel(game, 680, 400, 100, 180);
         assertShows(panel(game, 680, 400, 500, 300), "Assigned to slot 3");
         assertEquals("vertical", ClientSkillSlots.getSlot(2));

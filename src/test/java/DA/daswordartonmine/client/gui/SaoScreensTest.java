@@ -1,7 +1,6 @@
 package DA.daswordartonmine.client.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import DA.daswordartonmine.TestGame;
@@ -61,18 +60,5 @@ class SaoScreensTest {
         assertEquals("vertical", ClientSkillSlots.getSlot(2));
         click(game, 560, 340, 400, 180);
         assertEquals((profile + 1) % 3, ClientSkillSlots.profile());
-    }
-
-    @Test
-    void panelScreensTakeClicksInPanelCoordinatesAndCloseToTheirParent() {
-        TestGame game = new TestGame("Reader");
-        Minecraft mc = Minecraft.m_91087_();
-        SaoMenuScreen menu = new SaoMenuScreen();
-        mc.m_91152_(menu);
-        mc.m_91152_(new SaoCodexScreen(menu));
-        String shown = click(game, 680, 400, 200, 50);
-        assertTrue(shown.startsWith("CODEX / AINCRAD") && shown.contains("Damage: 6.0"), shown);
-        mc.pressKey(256);
-        assertSame(menu, mc.f_91080_);
     }
 }
