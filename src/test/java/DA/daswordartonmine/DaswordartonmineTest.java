@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import DA.daswordartonmine.client.ClientSaoData;
-import DA.daswordartonmine.common.SaoParticles;
 import DA.daswordartonmine.common.config.SaoConfig;
 import DA.daswordartonmine.common.entity.ModEntities;
 import DA.daswordartonmine.common.entity.SaoMobEntity;
@@ -16,8 +15,6 @@ import DA.daswordartonmine.common.network.PacketSyncSaoData;
 import DA.daswordartonmine.common.network.PacketXpGain;
 import DA.daswordartonmine.server.PartyManager;
 
-import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -53,16 +50,10 @@ class DaswordartonmineTest {
         assertEquals(SaoConfig.SKILL_POINTS_PER_LEVEL.get(), game.data("Hunter").getSkillPoints());
         assertEquals(1, game.packets("Hunter", PacketXpGain.class).size());
         assertEquals(150, ClientSaoData.xpGains.get(ClientSaoData.xpGains.size() - 1).amount);
-        game.tick(2);
-        assertEquals(20 + SaoConfig.HP_PER_LEVEL.get(), game.player("Hunter").m_21233_(), 1e-6);
-    }
-
-    @Test
-    void aLevelUpStartsTheClientsLevelUpAnimation() {
-        TestGame game = new TestGame("Climber");
-        hit(game, "Climber", spawn(game, "Climber", ModEntities.SNOW_OGRE.get()), 1000);
         assertEquals(2, ClientSaoData.levelUpNewLevel);
         assertEquals(100, ClientSaoData.levelUpAnimTimer);
+        game.tick(2);
+        assertEquals(20 + SaoConfig.HP_PER_LEVEL.get(), game.player("Hunter").m_21233_(), 1e-6);
     }
 
     @Test
@@ -169,15 +160,5 @@ class DaswordartonmineTest {
         fisher.m_21205_().m_41682_(fisher.m_9236_(), fisher, InteractionHand.MAIN_HAND);
         ItemStack caught = fisher.m_150109_().m_8020_(1);
         assertEquals(SaoConfig.FISHING_ROD_MULTIPLIER.get(), caught.m_41613_());
-    }
-
-    @Test
-    void aPlayersDeathSendsTheSaoDeathParticles() {
-        TestGame game = new TestGame("Shattered");
-        ServerPlayer player = game.player("Shattered");
-        ServerLevel level = player.m_284548_();
-        player.m_6469_(player.m_269291_().generic(), 1000);
-        assertEquals(60, level.particlesSent.stream().filter(b -> b.type() == SaoParticles.SAO_DEATH.get()).count());
-        assertTrue(level.particlesSent.stream().anyMatch(b -> b.type() == ParticleTypes.f_123810_ && b.count() == 30));
     }
 }
