@@ -15,23 +15,20 @@ public class MutableComponent implements Component {
     private final String text;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.EMPTY;
 
     /** Literal text when args is null, else a translation key with its arguments. */
     MutableComponent(String text, Object[] args) {
         this.text = text;
         this.args = args;
     }
+    /** Formats and styles change nothing: text is only recorded, never drawn (see Style). */
     public MutableComponent m_130940_(ChatFormatting format) {
-        style = style.applyFormat(format);
         return this;
     }
     public MutableComponent m_130944_(ChatFormatting... formats) {
-        for (ChatFormatting format : formats) m_130940_(format);
         return this;
     }
     public MutableComponent m_130938_(java.util.function.UnaryOperator<Style> change) {
-        style = change.apply(style);
         return this;
     }
     public MutableComponent m_7220_(Component sibling) {
@@ -43,7 +40,6 @@ public class MutableComponent implements Component {
     }
     public MutableComponent m_6881_() {
         MutableComponent copy = new MutableComponent(text, args);
-        copy.style = style;
         copy.siblings.addAll(siblings);
         return copy;
     }

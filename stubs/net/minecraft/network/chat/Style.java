@@ -3,17 +3,14 @@
  */
 package net.minecraft.network.chat;
 
-import net.minecraft.ChatFormatting;
 import net.minecraft.resources.ResourceLocation;
 
-/** Stand-in: color is a color ChatFormatting or null. */
-public record Style(ChatFormatting color, boolean italic, ResourceLocation font) {
-    public static final Style EMPTY = new Style(null, false, null);
+/** Stand-in: nothing is drawn, so text keeps no style. */
+public final class Style {
+    private Style() {
+    }
 
     public Style m_131150_(ResourceLocation font) {
-        return new Style(color, italic, font);
-    }
-    public Style applyFormat(ChatFormatting format) {
-        return format.isColor() ? new Style(format, italic, font) : new Style(color, italic || format == ChatFormatting.ITALIC, font);
+        return this;
     }
 }
