@@ -17,7 +17,7 @@ public class CommandDispatcher<S> {
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         root.then(command);
-        return new LiteralCommandNode<>(command.getLiteral());
+        return new LiteralCommandNode<>();
     }
 
     /** Parses input (space-separated, no leading '/') against the visible nodes and runs the command it reaches. */

@@ -11,20 +11,18 @@ import java.util.Objects;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> delegate;
-    private final E defaultValue;
 
-    private NonNullList(List<E> delegate, E defaultValue) {
+    private NonNullList(List<E> delegate) {
         this.delegate = delegate;
-        this.defaultValue = defaultValue;
     }
 
     public static <E> NonNullList<E> create() {
-        return new NonNullList<>(new ArrayList<>(), null);
+        return new NonNullList<>(new ArrayList<>());
     }
 
     public static <E> NonNullList<E> withSize(int size, E defaultValue) {
         Objects.requireNonNull(defaultValue);
-        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, defaultValue)), defaultValue);
+        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, defaultValue)));
     }
 
     public E get(int index) {
@@ -45,10 +43,5 @@ public class NonNullList<E> extends AbstractList<E> {
 
     public int size() {
         return delegate.size();
-    }
-
-    public void clear() {
-        if (defaultValue == null) delegate.clear();
-        else Collections.fill(delegate, defaultValue);
     }
 }

@@ -17,9 +17,6 @@ public class ResourceKey<T> {
     public static <T> ResourceKey<net.minecraft.core.Registry<T>> createRegistryKey(ResourceLocation location) {
         return new ResourceKey<>(new ResourceLocation("minecraft", "root"), location);
     }
-    public ResourceLocation registry() {
-        return registry;
-    }
     public ResourceLocation m_135782_() {
         return location;
     }

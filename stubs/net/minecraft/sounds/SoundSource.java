@@ -4,5 +4,5 @@
 package net.minecraft.sounds;
 
 public enum SoundSource {
-    MASTER, MUSIC, PLAYERS, HOSTILE, NEUTRAL;
+    MASTER, MUSIC, PLAYERS;
 }

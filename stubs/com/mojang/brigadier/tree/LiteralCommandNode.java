@@ -4,12 +4,4 @@
 package com.mojang.brigadier.tree;
 
 public class LiteralCommandNode<S> {
-    private final String literal;
-
-    public LiteralCommandNode(String literal) {
-        this.literal = literal;
-    }
-    public String getLiteral() {
-        return literal;
-    }
 }

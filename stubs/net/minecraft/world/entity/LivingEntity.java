@@ -197,16 +197,12 @@ public abstract class LivingEntity extends Entity {
     /** Hurt as the game does: LivingHurtEvent (cancellable, its amount used), then death at zero health. */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        if (m_9236_().f_46443_ || dead || m_213877_() || isInvulnerable() || isImmuneTo(source)) return false;
+        if (m_9236_().f_46443_ || dead || m_213877_() || isInvulnerable()) return false;
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(event) || event.getAmount() <= 0) return false;
         m_21153_(health - event.getAmount());
         if (health <= 0) die(source);
         return true;
-    }
-
-    protected boolean isImmuneTo(DamageSource source) {
-        return false;
     }
 
     public void die(DamageSource source) {

@@ -6,7 +6,7 @@ package net.minecraft.world.entity;
 import java.util.Locale;
 
 public enum MobCategory {
-    MONSTER, CREATURE, MISC;
+    MONSTER, MISC;
 
     public String m_21607_() {
         return name().toLowerCase(Locale.ROOT);

@@ -6,10 +6,7 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.entity.player.Inventory;
 
 public class InventoryMenu extends RecipeBookMenu<CraftingContainer> {
-    public final Inventory inventory;
-
     public InventoryMenu(Inventory inventory) {
-        this.inventory = inventory;
         addCraftingSlots(new CraftingGrid(2, 2), inventory, 98, 18, 154, 28);
     }
 }

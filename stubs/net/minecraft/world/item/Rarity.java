@@ -4,5 +4,5 @@
 package net.minecraft.world.item;
 
 public enum Rarity {
-    COMMON, UNCOMMON, RARE, EPIC;
+    RARE, EPIC;
 }

@@ -4,5 +4,5 @@
 package net.minecraft.world.item;
 
 public enum UseAnim {
-    NONE, EAT, DRINK, BLOCK, BOW, SPEAR;
+    NONE, EAT, DRINK;
 }

@@ -6,12 +6,11 @@ package net.minecraftforge.common.util;
 import java.util.Optional;
 import java.util.function.Supplier;
 
-/** A value made on first use; empty once invalidated. */
+/** A value made on first use. */
 public class LazyOptional<T> {
     private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
     private final Supplier<T> supplier;
     private T value;
-    private boolean valid = true;
 
     private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
 
@@ -24,7 +23,7 @@ public class LazyOptional<T> {
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
 
     private T value() {
-        if (!valid || supplier == null) return null;
+        if (supplier == null) return null;
         if (value == null) value = supplier.get();
         return value;
     }
@@ -43,5 +42,4 @@ public class LazyOptional<T> {
         T v = value();
         return v != null ? v : other;
     }
-    public void invalidate() { valid = false; }
 }

@@ -7,11 +7,11 @@ import java.nio.file.Path;
 
 /** Paths under the game directory ModLoader.loadMods was given (the working directory before that). */
 public enum FMLPaths {
-    GAMEDIR, CONFIGDIR;
+    CONFIGDIR;
 
     private static Path gameDir = Path.of("").toAbsolutePath();
 
     public static void setGameDir(Path dir) { gameDir = dir.toAbsolutePath(); }
 
-    public Path get() { return this == GAMEDIR ? gameDir : gameDir.resolve("config"); }
+    public Path get() { return gameDir.resolve("config"); }
 }
