@@ -9,7 +9,6 @@ import java.util.List;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
@@ -21,26 +20,19 @@ public class ServerPlayer extends Player {
     /** Stand-in: the chat lines and action-bar messages this player was sent. */
     public final List<Component> chat = new ArrayList<>();
     public final List<Component> actionBar = new ArrayList<>();
-    private final MinecraftServer server;
     private BlockPos respawnPosition;
 
-    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
+    public ServerPlayer(ServerLevel level, GameProfile profile) {
         super(level, profile);
-        this.server = server;
     }
 
     public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this, server, getPermissionLevel());
+        return new CommandSourceStack(this, m_20194_(), getPermissionLevel());
     }
 
     @Override
     protected int getPermissionLevel() {
-        return server.getOperatorLevel(this);
-    }
-
-    @Override
-    public MinecraftServer m_20194_() {
-        return server;
+        return m_20194_().getOperatorLevel(this);
     }
 
     public ServerLevel m_284548_() {

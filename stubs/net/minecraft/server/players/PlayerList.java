@@ -46,7 +46,7 @@ public class PlayerList {
 
     public ServerPlayer login(String name) {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
-        ServerPlayer player = new ServerPlayer(server, server.overworld(), profile);
+        ServerPlayer player = new ServerPlayer(server.overworld(), profile);
         CompoundTag data = saved.remove(profile.getId());
         if (data != null) player.loadForgeData(data);
         placeAtSpawn(player, server.overworld(), null);
@@ -66,7 +66,7 @@ public class PlayerList {
     /** A new player object for the same profile: PlayerEvent.Clone from the old one, then PlayerRespawnEvent. */
     public ServerPlayer respawn(ServerPlayer old) {
         ServerLevel level = server.overworld();
-        ServerPlayer fresh = new ServerPlayer(server, level, old.getGameProfile());
+        ServerPlayer fresh = new ServerPlayer(level, old.getGameProfile());
         old.m_284548_().removeEntity(old);
         old.invalidateCaps();
         fresh.setRespawnPosition(old.m_8961_());
