@@ -24,11 +24,7 @@ public class ServerLevel extends Level {
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         if (particlesSent.size() >= 1000) particlesSent.remove(0);
         particlesSent.add(new ParticleBurst(type, x, y, z, count, dx, dy, dz, speed));
-        return players().size();
-    }
-
-    public List<ServerPlayer> players() {
-        return m_6443_(ServerPlayer.class, new net.minecraft.world.phys.AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7), p -> true);
+        return (int) getAllEntities().stream().filter(entity -> entity instanceof ServerPlayer).count();
     }
 
     public boolean m_8802_(BlockPos pos) {
