@@ -81,7 +81,7 @@ public final class ItemStack {
     }
 
     public boolean m_41763_() {
-        return !m_41619_() && item.getMaxDamage() > 0 && (tag == null || !tag.m_128471_("Unbreakable"));
+        return !m_41619_() && item.getMaxDamage() > 0;
     }
 
     public int m_41773_() {
