@@ -36,7 +36,6 @@ public class FriendlyByteBuf {
     }
     public String m_130136_(int maxLength) {
         int length = m_130242_();
-        if (length > maxLength * 3) throw new IllegalStateException("The received encoded string buffer length is longer than maximum allowed (" + length + " > " + maxLength * 3 + ")");
         byte[] utf8 = new byte[length];
         for (int i = 0; i < length; i++) utf8[i] = readByte();
         String value = new String(utf8, StandardCharsets.UTF_8);
