@@ -33,7 +33,7 @@ public abstract class Entity {
     private boolean removed, invisible, invulnerable, shiftKeyDown;
     private Component customName;
     private CompoundTag persistentData;
-    private CapabilityDispatcher capabilities;
+    private final CapabilityDispatcher capabilities;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -267,13 +267,14 @@ public abstract class Entity {
     }
 
     public void invalidateCaps() {
-        if (capabilities != null) capabilities.invalidate();
+        capabilities.invalidate();
     }
 
     public void reviveCaps() {
-        if (capabilities != null) capabilities.revive();
+        capabilities.revive();
     }
 
+    /** Empty while the capabilities are still being gathered (AttachCapabilitiesEvent listeners may ask). */
     public <T> LazyOptional<T> getCapability(Capability<T> cap) {
         return capabilities == null ? LazyOptional.empty() : capabilities.getCapability(cap, null);
     }
@@ -281,13 +282,13 @@ public abstract class Entity {
     /** Capabilities and Forge data, as kept across a relog. */
     public CompoundTag saveForgeData() {
         CompoundTag tag = new CompoundTag();
-        if (capabilities != null) tag.m_128365_("ForgeCaps", capabilities.serializeNBT());
+        tag.m_128365_("ForgeCaps", capabilities.serializeNBT());
         tag.m_128365_("ForgeData", getPersistentData().m_6426_());
         return tag;
     }
 
     public void loadForgeData(CompoundTag tag) {
-        if (capabilities != null) capabilities.deserializeNBT(tag.m_128469_("ForgeCaps"));
+        capabilities.deserializeNBT(tag.m_128469_("ForgeCaps"));
         persistentData = tag.m_128469_("ForgeData");
     }
 }
