@@ -10,21 +10,13 @@ import java.util.Queue;
 public abstract class BlockableEventLoop<R extends Runnable> {
     protected final Queue<R> pendingTasks = new ArrayDeque<>();
 
-    public synchronized void m_6937_(R task) {
+    public void m_6937_(R task) {
         pendingTasks.add(task);
     }
 
-    /** Runs the queued tasks that may run now, in order. */
+    /** Runs the queued tasks that may run now, in order (tasks they tell the loop included). */
     protected void runAllTasks() {
-        while (true) {
-            R task;
-            synchronized (this) {
-                task = pendingTasks.peek();
-                if (task == null || !shouldRun(task)) return;
-                pendingTasks.poll();
-            }
-            task.run();
-        }
+        while (!pendingTasks.isEmpty() && shouldRun(pendingTasks.peek())) pendingTasks.poll().run();
     }
 
     protected boolean shouldRun(R task) {
