@@ -48,4 +48,14 @@ class MobScalingHandlerTest {
         assertEquals(16f * 8f, boar(level).m_21233_(), 0.001f);
         assertEquals(dayOneHit * 4f, hit(first, tamer), 0.001f);
     }
+
+    @Test
+    void mobsAlreadyInTheLevelAreRescaledAsTheDaysPass() {
+        TestGame game = new TestGame("Warden");
+        ServerLevel level = game.server.overworld();
+        SaoMobEntity boar = boar(level);
+        level.setDayTime(3 * 24000L);
+        game.tick(200);
+        assertEquals(16f * 1.6f, boar.m_21233_(), 0.001f);
+    }
 }
