@@ -87,8 +87,9 @@ public final class Main {
     /** Runs one typed line: "/command" as the host, or "Name: /command" as that player. */
     public static void run(IntegratedServer server, String line) {
         int colon = line.indexOf(':');
-        ServerPlayer player = colon > 0 && !line.startsWith("/") ? server.m_6846_().getPlayerByName(line.substring(0, colon).trim()) : server.getLocalPlayer();
-        String command = colon > 0 && !line.startsWith("/") ? line.substring(colon + 1).trim() : line;
+        boolean named = colon > 0 && !line.startsWith("/");
+        ServerPlayer player = named ? server.m_6846_().getPlayerByName(line.substring(0, colon).trim()) : server.getLocalPlayer();
+        String command = named ? line.substring(colon + 1).trim() : line;
         if (player == null) System.out.println("No such player: " + line.substring(0, Math.max(colon, 0)));
         else server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), command);
     }
