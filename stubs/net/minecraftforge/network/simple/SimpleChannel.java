@@ -46,9 +46,10 @@ public class SimpleChannel {
     }
 
     private <MSG> MSG transfer(MSG message) {
+        MessageBuilder<MSG> builder = builder(message);
         FriendlyByteBuf buf = new FriendlyByteBuf();
-        builder(message).encoder.accept(message, buf);
-        return builder(message).decoder.apply(buf);
+        builder.encoder.accept(message, buf);
+        return builder.decoder.apply(buf);
     }
 
     private <MSG> void handle(MSG message, ServerPlayer sender) {
