@@ -46,6 +46,7 @@ public class LocalPlayer extends AbstractClientPlayer {
     }
 
     public void m_6915_() {
+        source.f_36096_.removed(source);
         source.f_36096_ = source.f_36095_;
         f_36096_ = f_36095_;
         Minecraft.m_91087_().m_91152_(null);

@@ -5,6 +5,7 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
@@ -44,5 +45,17 @@ public abstract class AbstractContainerMenu {
             slot.set(carried);
             carried = stack;
         }
+    }
+
+    /** Stand-in: closing the menu gives the carried stack and the crafting grid's stacks back to the player (thrown when they don't fit). */
+    public void removed(Player player) {
+        give(player, carried);
+        carried = ItemStack.f_41583_;
+        for (Slot slot : f_38839_)
+            if (slot.container instanceof CraftingGrid && !(slot instanceof ResultSlot)) give(player, slot.take());
+    }
+
+    private static void give(Player player, ItemStack stack) {
+        if (!player.m_150109_().m_36054_(stack)) player.m_36176_(stack, false);
     }
 }

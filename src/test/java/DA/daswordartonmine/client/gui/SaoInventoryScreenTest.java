@@ -179,6 +179,15 @@ class SaoInventoryScreenTest {
         clickMenuSlot(62, 84);
         assertEquals(2, GemstoneUpgradeHelper.getTotalUpgrades(slots.get(12)));
         assertTrue(slots.get(9).m_41619_() && slots.get(11).m_41619_());
+
+        // Closing the table gives back what lies in its grid and what the mouse holds.
+        put(13, ModItems.GEMME_ROUGE.get(), 2);
+        clickMenuSlot(80, 84);
+        clickMenuSlot(48, 35);
+        clickMenuSlot(62, 84);
+        mc.pressKey(256);
+        assertEquals(2, slots.stream().filter(s -> s.m_150930_(ModItems.GEMME_ROUGE.get())).mapToInt(ItemStack::m_41613_).sum());
+        assertTrue(slots.stream().anyMatch(s -> GemstoneUpgradeHelper.getTotalUpgrades(s) == 2));
     }
 
     @Test
