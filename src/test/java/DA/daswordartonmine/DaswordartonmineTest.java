@@ -15,6 +15,7 @@ import DA.daswordartonmine.common.network.PacketSyncSaoData;
 import DA.daswordartonmine.common.network.PacketXpGain;
 import DA.daswordartonmine.server.PartyManager;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -135,7 +136,7 @@ class DaswordartonmineTest {
         ImmortalAssociationHelper.link(liberator);
         guardian.setItemInHand(InteractionHand.MAIN_HAND, liberator);
         game.tick(1);
-        assertTrue(ClientSaoData.isImmortalObjectActive(guardian.m_19879_()));
+        assertTrue(ClientSaoData.isImmortalObjectActive(Minecraft.m_91087_().f_91074_.m_19879_()));
 
         assertFalse(hit(game, "Attacker", guardian, 5));
         assertEquals(20, guardian.m_21223_());
@@ -143,7 +144,7 @@ class DaswordartonmineTest {
         assertEquals(1, game.chat("Guardian").size());
         assertEquals(1, game.chat("Attacker").size());
         game.tick(1);
-        assertFalse(ClientSaoData.isImmortalObjectActive(guardian.m_19879_()));
+        assertFalse(ClientSaoData.isImmortalObjectActive(Minecraft.m_91087_().f_91074_.m_19879_()));
         assertTrue(hit(game, "Attacker", guardian, 5));
 
         guardian.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ModItems.LIBERATOR_SHIELD.get()));

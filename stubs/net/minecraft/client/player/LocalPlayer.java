@@ -36,6 +36,12 @@ public class LocalPlayer extends AbstractClientPlayer {
         dead = player.isDead();
     }
 
+    /** The client knows its player by the server's entity id, as it knows every entity. */
+    @Override
+    public int m_19879_() {
+        return source.m_19879_();
+    }
+
     public GameType gameType() {
         return gameMode;
     }
