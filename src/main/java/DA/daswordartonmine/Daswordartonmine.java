@@ -398,7 +398,7 @@ public class Daswordartonmine {
     @SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END || !(event.player instanceof ServerPlayer sp)) return;
-        boolean active = !ImmortalAssociationHelper.findActiveLinkedGear(sp).m_41619_();
+        boolean active = SaoConfig.ENABLE_IMMORTAL_ASSOCIATION.get() && !ImmortalAssociationHelper.findActiveLinkedGear(sp).m_41619_();
         if (active ? immortalActive.add(sp.m_19879_()) : immortalActive.remove(sp.m_19879_())) {
             NetworkHandler.sendImmortalStatusToTracking(sp, active);
         }

@@ -135,6 +135,10 @@ class DaswordartonmineTest {
         ItemStack liberator = new ItemStack(ModItems.LIBERATOR.get());
         ImmortalAssociationHelper.link(liberator);
         guardian.setItemInHand(InteractionHand.MAIN_HAND, liberator);
+        SaoConfig.ENABLE_IMMORTAL_ASSOCIATION.set(false); // the link protects nobody, so no banner
+        game.tick(1);
+        assertFalse(ClientSaoData.isImmortalObjectActive(Minecraft.m_91087_().f_91074_.m_19879_()));
+        SaoConfig.ENABLE_IMMORTAL_ASSOCIATION.set(true);
         game.tick(1);
         assertTrue(ClientSaoData.isImmortalObjectActive(Minecraft.m_91087_().f_91074_.m_19879_()));
 
