@@ -11,6 +11,7 @@ import DA.daswordartonmine.TestGame;
 import DA.daswordartonmine.client.ClientAdventureSettings;
 import DA.daswordartonmine.client.ClientSkillSlots;
 import DA.daswordartonmine.common.codex.CodexJournal;
+import DA.daswordartonmine.common.config.SaoConfig;
 import DA.daswordartonmine.common.entity.ModEntities;
 import DA.daswordartonmine.common.entity.SaoMobEntity;
 
@@ -94,7 +95,9 @@ class SaoAdventureScreensTest {
         assertShows(panel(game, 680, 400, 570, 105), "Discovered", "Kills: 0", "Last seen at X " + kobold.m_146903_() + ", Z " + kobold.m_146907_());
         assertShows(panel(game, 680, 400, 330, 268), "Hunt started"); // then Pin last seen, Favorite, Journal
         assertEquals("daswordartonmine:ruin_kobold", CodexJournal.data(hunter).m_128461_("target"));
+        SaoConfig.ENABLE_ORGANIZED_BONUS_LOOT.set(false); // a random bonus drop would be seen as a second discovery
         kobold.m_6469_(hunter.m_269291_().m_269075_(hunter), 1000f);
+        SaoConfig.ENABLE_ORGANIZED_BONUS_LOOT.set(true);
         assertShows(panel(game, 680, 400, 330, 300), "Pin added to the map");
         assertShows(panel(game, 680, 400, 590, 75), "* Ruin Kobold", "Unfavorite");
         assertTrue(ClientAdventureSettings.favorite("daswordartonmine:ruin_kobold"));
