@@ -64,23 +64,23 @@ public class FriendlyByteBuf {
         writeBoolean(true);
         m_130085_(ForgeRegistries.ITEMS.getKey(stack.m_41720_()));
         m_130130_(stack.m_41613_());
-        return writeNbt(stack.m_41783_());
+        return m_130079_(stack.m_41783_());
     }
     public ItemStack m_130267_() {
         if (!readBoolean()) return ItemStack.f_41583_;
         ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(m_130281_()), m_130242_());
-        CompoundTag tag = readNbt();
+        CompoundTag tag = m_130260_();
         if (tag != null) stack.m_41751_(tag);
         return stack;
     }
     /** Writes a compound tag (or null) as its type id followed by its payload. */
-    public FriendlyByteBuf writeNbt(CompoundTag tag) {
+    public FriendlyByteBuf m_130079_(CompoundTag tag) {
         if (tag == null) return writeByte(0);
         writeByte(tag.getId());
         tag.write(this);
         return this;
     }
-    public CompoundTag readNbt() {
+    public CompoundTag m_130260_() {
         int id = readByte();
         return id == 0 ? null : (CompoundTag) Tag.read(id, this);
     }

@@ -3,15 +3,24 @@
  */
 package net.minecraft.client.particle;
 
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.packs.resources.Resource;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.util.RandomSource;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /** Makes particles through the providers registered per particle type, and ticks them until they die. Nothing is drawn. */
 public class ParticleEngine {
@@ -22,6 +31,23 @@ public class ParticleEngine {
 
     public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) {
         providers.put(type, provider);
+    }
+
+    /** The provider made from the registration with the sprite set that assets/<namespace>/particles/<name>.json defines: its texture names only. */
+    public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
+        ResourceLocation name = ForgeRegistries.PARTICLE_TYPES.getKey(type);
+        List<ResourceLocation> textures = new ArrayList<>();
+        Optional<Resource> definition = ResourceManager.classpath("assets").m_213713_(new ResourceLocation(name.m_135827_(), "particles/" + name.m_135815_() + ".json"));
+        if (definition.isPresent())
+            try (Reader reader = definition.get().m_215508_()) {
+                JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("textures").forEach(texture -> textures.add(ResourceLocation.m_135820_(texture.getAsString())));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        register(type, registration.m_107419_(random -> {
+            if (textures.isEmpty()) throw new IllegalStateException("No sprites defined for particle " + name);
+            return textures.get(random.m_188503_(textures.size()));
+        }));
     }
 
     /** A particle from the type's provider, kept by the engine; null when the type has no provider. */

@@ -3,5 +3,10 @@
  */
 package net.minecraft.client.particle;
 
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
+
+/** The textures a particle may take, by name; nothing is drawn. */
 public interface SpriteSet {
+    ResourceLocation pick(RandomSource random);
 }

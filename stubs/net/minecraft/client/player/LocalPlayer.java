@@ -47,7 +47,7 @@ public class LocalPlayer extends AbstractClientPlayer {
     }
 
     /** Asks the server to respawn this player (as the death screen's Respawn button does). */
-    public void respawn() {
+    public void m_7583_() {
         syncFrom(source.m_20194_().m_6846_().respawn(source));
     }
 

@@ -63,7 +63,6 @@ public abstract class LivingEntity extends Entity {
         if (health > m_21233_()) health = m_21233_();
         for (MobEffectInstance effect : new ArrayList<>(effects.values())) {
             if (effect.m_19544_() == MobEffects.f_19605_ && m_9236_().m_46467_() % Math.max(1, 50 >> effect.getAmplifier()) == 0) m_5634_(1);
-            if (effect.m_19544_() == MobEffects.POISON && m_9236_().m_46467_() % Math.max(1, 25 >> effect.getAmplifier()) == 0 && health > 1) health--;
             if (!effect.tick()) effects.remove(effect.m_19544_());
         }
         if (!useItem.m_41619_() && m_21120_(usedHand) != useItem) stopUsingItem();

@@ -15,9 +15,8 @@ public class RegisterParticleProvidersEvent extends Event {
         this.engine = engine;
     }
 
-    /** The provider made from the registration with an (empty) sprite set. */
+    /** The provider made from the registration with the sprite set of the type's definition. */
     public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
-        engine.register(type, registration.m_107419_(new net.minecraft.client.particle.SpriteSet() {
-        }));
+        engine.registerSpriteSet(type, registration);
     }
 }

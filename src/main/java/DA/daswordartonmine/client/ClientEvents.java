@@ -110,9 +110,9 @@ public class ClientEvents {
 
         @SubscribeEvent
         public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-            event.registerEntityRenderer(ModEntities.WILD_BOAR.get(), ctx -> mobRenderer(ctx, new WildBoarModel(ctx.bakeLayer(SaoModelLayers.WILD_BOAR)), "wild_boar", 0.5f));
-            event.registerEntityRenderer(ModEntities.RUIN_KOBOLD.get(), ctx -> mobRenderer(ctx, new RuinKoboldModel(ctx.bakeLayer(SaoModelLayers.RUIN_KOBOLD)), "ruin_kobold", 0.4f));
-            event.registerEntityRenderer(ModEntities.SNOW_OGRE.get(), ctx -> mobRenderer(ctx, new SnowOgreModel(ctx.bakeLayer(SaoModelLayers.SNOW_OGRE)), "snow_ogre", 0.8f));
+            event.registerEntityRenderer(ModEntities.WILD_BOAR.get(), ctx -> mobRenderer(ctx, new WildBoarModel(ctx.m_174023_(SaoModelLayers.WILD_BOAR)), "wild_boar", 0.5f));
+            event.registerEntityRenderer(ModEntities.RUIN_KOBOLD.get(), ctx -> mobRenderer(ctx, new RuinKoboldModel(ctx.m_174023_(SaoModelLayers.RUIN_KOBOLD)), "ruin_kobold", 0.4f));
+            event.registerEntityRenderer(ModEntities.SNOW_OGRE.get(), ctx -> mobRenderer(ctx, new SnowOgreModel(ctx.m_174023_(SaoModelLayers.SNOW_OGRE)), "snow_ogre", 0.8f));
         }
 
         private static MobRenderer<SaoMobEntity, HierarchicalModel<SaoMobEntity>> mobRenderer(
@@ -120,7 +120,7 @@ public class ClientEvents {
             ResourceLocation texture = new ResourceLocation("daswordartonmine", "textures/entity/" + name + ".png");
             return new MobRenderer<>(ctx, model, shadowRadius) {
                 @Override
-                public ResourceLocation getTextureLocation(SaoMobEntity entity) {
+                public ResourceLocation m_5478_(SaoMobEntity entity) {
                     return texture;
                 }
             };

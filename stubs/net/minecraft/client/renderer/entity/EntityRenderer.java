@@ -11,5 +11,5 @@ public abstract class EntityRenderer<T extends Entity> {
     protected EntityRenderer(EntityRendererProvider.Context context) {
     }
 
-    public abstract ResourceLocation getTextureLocation(T entity);
+    public abstract ResourceLocation m_5478_(T entity);
 }

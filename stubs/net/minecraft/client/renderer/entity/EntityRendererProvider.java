@@ -18,7 +18,7 @@ public interface EntityRendererProvider<T extends Entity> {
             this.dispatcher = dispatcher;
         }
 
-        public ModelPart bakeLayer(ModelLayerLocation location) {
+        public ModelPart m_174023_(ModelLayerLocation location) {
             return dispatcher.bakeLayer(location);
         }
     }

@@ -44,7 +44,7 @@ public class CustomDeathScreen extends Screen {
         if (button == 0 && canRespawn() && SaoUi.hit(mx, my, (this.f_96543_ - BUTTON_W) / 2, this.f_96544_ / 2 + 20, BUTTON_W, 20)) {
             ClientSaoSounds.playClick();
             Daswordartonmine.IS_RESPAWNING = true;
-            this.f_96541_.f_91074_.respawn();
+            this.f_96541_.f_91074_.m_7583_();
             this.f_96541_.m_91152_(null);
             return true;
         }

@@ -302,6 +302,13 @@ public class SaoInventoryScreen extends Screen {
             return super.m_6375_(mouseX, mouseY, button);
         }
 
+        if (contextSlot >= 0) {
+            if (button == 0 && handleContextClick(mouseX, mouseY)) {
+                return true;
+            }
+            contextSlot = -1;
+        }
+
         if (button == 0 && SaoConfig.ENABLE_SAO_CRAFTING_ACCESS.get()
                 && inside(mouseX, mouseY, craftingButtonX, craftingButtonY, craftingButtonW, craftingButtonH)) {
             ClientSaoSounds.playClick();
@@ -322,13 +329,6 @@ public class SaoInventoryScreen extends Screen {
             ClientSaoSounds.playClick();
             this.f_96541_.m_91152_(new SaoEffectsScreen(this));
             return true;
-        }
-
-        if (contextSlot >= 0) {
-            if (button == 0 && handleContextClick(mouseX, mouseY)) {
-                return true;
-            }
-            contextSlot = -1;
         }
 
         if (draggedSlot >= 0 && !(button == 0 && hoveredSlot == lastLeftClickSlot && System.currentTimeMillis() - lastLeftClickMs <= 350)) {

@@ -7,7 +7,7 @@ import net.minecraft.network.chat.Component;
 /** A SAO panel of a fixed size centred on the screen, with its title on top; subclasses draw it and take its
  * clicks and scrolls in the panel's own coordinates. Closing returns to the parent screen. */
 public abstract class SaoPanelScreen extends Screen {
-    protected final Screen parent;
+    private final Screen parent;
     private final int panelWidth;
     private final int panelHeight;
 

@@ -26,10 +26,10 @@ public final class ModEntities {
     }
 
     private static RegistryObject<EntityType<SaoMobEntity>> mob(String name, double health, double attack, float width, float height) {
-        return ENTITIES.register(name, () -> EntityType.Builder.<SaoMobEntity>of(
+        return ENTITIES.register(name, () -> EntityType.Builder.<SaoMobEntity>m_20704_(
                 (type, level) -> new SaoMobEntity(type, level, health, attack), MobCategory.MONSTER)
-                .sized(width, height)
-                .build(name));
+                .m_20699_(width, height)
+                .m_20712_(name));
     }
 
     public static void register(IEventBus bus) {
@@ -37,8 +37,8 @@ public final class ModEntities {
     }
 
     public static void onEntityAttributeCreation(EntityAttributeCreationEvent event) {
-        event.put(WILD_BOAR.get(), SaoMobEntity.createSaoMobAttributes(16.0, 3.0, 0.28).build());
-        event.put(RUIN_KOBOLD.get(), SaoMobEntity.createSaoMobAttributes(30.0, 5.0, 0.25).build());
-        event.put(SNOW_OGRE.get(), SaoMobEntity.createSaoMobAttributes(60.0, 8.0, 0.22).build());
+        event.put(WILD_BOAR.get(), SaoMobEntity.createSaoMobAttributes(16.0, 3.0, 0.28).m_22265_());
+        event.put(RUIN_KOBOLD.get(), SaoMobEntity.createSaoMobAttributes(30.0, 5.0, 0.25).m_22265_());
+        event.put(SNOW_OGRE.get(), SaoMobEntity.createSaoMobAttributes(60.0, 8.0, 0.22).m_22265_());
     }
 }

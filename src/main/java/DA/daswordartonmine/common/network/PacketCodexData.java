@@ -18,11 +18,11 @@ public class PacketCodexData {
     }
 
     public PacketCodexData(FriendlyByteBuf buf) {
-        this(buf.readNbt());
+        this(buf.m_130260_());
     }
 
     public void encode(FriendlyByteBuf buf) {
-        buf.writeNbt(data);
+        buf.m_130079_(data);
     }
 
     public void handle(Supplier<NetworkEvent.Context> supplier) {

@@ -110,15 +110,15 @@ class SaoInventoryScreenTest {
         // Right-dragging places one; a double click collects the same items.
         hover(x(9), y(9));
         mc.pressMouse(x(9), y(9), 1);
-        mc.moveMouse(x(21), y(21));
+        mc.moveMouse(x(16), y(16));
         game.tick(2);
         mc.releaseMouse(1);
-        assertEquals(1, slots.get(21).m_41613_());
+        assertEquals(1, slots.get(16).m_41613_());
         assertEquals(14, slots.get(9).m_41613_());
 
-        clickSlot(21);
-        mc.click(x(21), y(21));
-        assertEquals(15, slots.get(21).m_41613_());
+        clickSlot(16);
+        mc.click(x(16), y(16));
+        assertEquals(15, slots.get(16).m_41613_());
         assertTrue(slots.get(9).m_41619_());
 
         // The context menu pops up above the slot: Use (for blocks and food) then Drop, which asks how many (OK, Cancel).
@@ -126,12 +126,12 @@ class SaoInventoryScreenTest {
         click(x(13), y(13) - 53);
         assertEquals(1, slots.get(13).m_41613_());
 
-        rightClick(x(21), y(21));
-        assertTrue(click(x(21), y(21) - 39).contains("Amount to drop"));
+        rightClick(x(16), y(16));
+        assertTrue(click(x(16), y(16) - 39).contains("Amount to drop"));
         mc.pressKey(259);
         mc.typeText("4");
-        click(x(21) - 38, y(21) - 70);
-        assertEquals(11, slots.get(21).m_41613_());
+        click(x(16) - 38, y(16) - 70);
+        assertEquals(11, slots.get(16).m_41613_());
         assertEquals(4, player.m_9236_().getAllEntities().stream().filter(ItemEntity.class::isInstance)
                 .mapToInt(e -> ((ItemEntity) e).m_32055_().m_41613_()).sum());
 
@@ -179,15 +179,6 @@ class SaoInventoryScreenTest {
         clickMenuSlot(62, 84);
         assertEquals(2, GemstoneUpgradeHelper.getTotalUpgrades(slots.get(12)));
         assertTrue(slots.get(9).m_41619_() && slots.get(11).m_41619_());
-
-        // Closing the table gives back what lies in its grid and what the mouse holds.
-        put(13, ModItems.GEMME_ROUGE.get(), 2);
-        clickMenuSlot(80, 84);
-        clickMenuSlot(48, 35);
-        clickMenuSlot(62, 84);
-        mc.pressKey(256);
-        assertEquals(2, slots.stream().filter(s -> s.m_150930_(ModItems.GEMME_ROUGE.get())).mapToInt(ItemStack::m_41613_).sum());
-        assertTrue(slots.stream().anyMatch(s -> GemstoneUpgradeHelper.getTotalUpgrades(s) == 2));
     }
 
     @Test

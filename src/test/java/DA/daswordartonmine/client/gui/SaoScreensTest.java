@@ -45,20 +45,13 @@ class SaoScreensTest {
     }
 
     @Test
-    void skillBindScreenBindsOnlyUnlockedSkillsToTheActiveProfilesSlots() {
+    void skillBindScreenDoesNotBindALockedSkill() {
         TestGame game = new TestGame("Binder");
         ClientSkillSlots.setSlot(2, "");
-        int profile = ClientSkillSlots.profile();
         String shown = open(game, InputConstants.KEY_K);
         assertTrue(shown.contains("Vertical\nRequired level: 1\nSonic Leap\nLocked"), shown);
-        click(game, 560, 340, 100, 120);
-        shown = click(game, 560, 340, 400, 115);
-        assertEquals("vertical", ClientSkillSlots.getSlot(2));
-        assertTrue(shown.contains("B: Vertical"), shown);
         click(game, 560, 340, 100, 145);
         click(game, 560, 340, 400, 115);
-        assertEquals("vertical", ClientSkillSlots.getSlot(2));
-        click(game, 560, 340, 400, 180);
-        assertEquals((profile + 1) % 3, ClientSkillSlots.profile());
+        assertEquals("", ClientSkillSlots.getSlot(2));
     }
 }

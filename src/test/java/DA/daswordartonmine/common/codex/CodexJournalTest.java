@@ -79,7 +79,10 @@ class CodexJournalTest {
     void requestsAreRateLimitedAndContractsCountOnlyNewKillsOfASeenCreature() {
         TestGame game = new TestGame("Ranger");
         ServerPlayer ranger = game.player("Ranger");
-        assertEquals("", ask(game, KOBOLD, 1).m_128461_("target"));
+        // An unseen creature takes no contract; with no recorded loot table, its own name's table is read.
+        CompoundTag unseen = ask(game, KOBOLD, 1);
+        assertEquals("", unseen.m_128461_("target"));
+        assertTrue(unseen.m_128471_("inferred") && unseen.m_128437_("candidates", 8).size() == 1, unseen.toString());
         Villager villager = EntityType.f_20492_.m_20615_(ranger.m_284548_());
         ranger.m_284548_().m_7967_(villager);
         game.tick(40);

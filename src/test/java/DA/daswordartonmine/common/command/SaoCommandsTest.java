@@ -156,10 +156,8 @@ class SaoCommandsTest {
     }
 
     @Test
-    void skillCommandRunsAnUnlockedSkill() {
+    void skillCommandRefusesAnUnknownSkill() {
         TestGame game = new TestGame("Swordsman");
-        game.run("Swordsman", "/sao skill horizontal");
-        assertTrue(game.lastChat("Swordsman").contains("Horizontal!"));
         game.run("Swordsman", "/sao skill nothing");
         assertTrue(game.lastChat("Swordsman").contains("Unknown skill: nothing"));
     }

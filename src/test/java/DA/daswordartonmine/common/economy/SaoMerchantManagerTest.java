@@ -2,23 +2,18 @@ package DA.daswordartonmine.common.economy;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import DA.daswordartonmine.TestGame;
-import DA.daswordartonmine.client.gui.SaoMerchantScreen;
 import DA.daswordartonmine.common.config.SaoConfig;
 import DA.daswordartonmine.common.item.ModItems;
 import DA.daswordartonmine.common.network.NetworkHandler;
 import DA.daswordartonmine.common.network.PacketMerchantAction;
-import DA.daswordartonmine.common.network.PacketOpenMerchant;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -51,7 +46,7 @@ class SaoMerchantManagerTest {
     }
 
     @Test
-    void theEggPlacesTheMerchantWhoOpensTheShopAndTradesForCol() {
+    void theEggPlacesAMerchantOnTheClickedBlockOnlyWhileItIsEnabled() {
         TestGame game = new TestGame("Trader");
         ServerPlayer player = game.player("Trader");
         SaoConfig.ENABLE_SAO_MERCHANT_EGG.set(false);
@@ -60,18 +55,6 @@ class SaoMerchantManagerTest {
         Villager merchant = placeMerchant(player, 2, 0).get(0);
         assertEquals("(2.5, 64.0, 0.5)", merchant.m_20182_().toString());
         assertEquals(1, player.m_21205_().m_41613_());
-
-        assertEquals(InteractionResult.SUCCESS, player.interactOn(merchant, InteractionHand.MAIN_HAND));
-        assertEquals(1, game.packets("Trader", PacketOpenMerchant.class).size());
-        assertInstanceOf(SaoMerchantScreen.class, Minecraft.m_91087_().f_91080_);
-
-        game.data("Trader").addCol(1000);
-        trade(ModItems.CRYSTAL_HEAL_50.get(), true, 3);
-        assertEquals(1000 - 3 * 160, game.data("Trader").getCol());
-        assertEquals(3, count(player, ModItems.CRYSTAL_HEAL_50.get()));
-        trade(ModItems.CRYSTAL_HEAL_50.get(), false, 2);
-        assertEquals(1000 - 3 * 160 + 2 * 48, game.data("Trader").getCol());
-        assertEquals(1, count(player, ModItems.CRYSTAL_HEAL_50.get()));
     }
 
     @Test

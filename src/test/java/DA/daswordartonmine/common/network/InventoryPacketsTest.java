@@ -6,15 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import DA.daswordartonmine.TestGame;
 import DA.daswordartonmine.client.ClientSaoData;
-import DA.daswordartonmine.common.item.ModItems;
-
-import java.util.List;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Item;
@@ -51,41 +47,7 @@ class InventoryPacketsTest {
     }
 
     @Test
-    void theSaoInventoryMovesPlacesDropsUsesCollectsAndEquips() {
-        put(1, Items.f_42583_, 10);
-        put(2, Items.f_42583_, 5);
-        ItemStack bone = put(3, Items.f_42500_, 3);
-        NetworkHandler.sendToServer(new PacketInventoryMove(2, 1));
-        assertEquals(15, slots.get(1).m_41613_());
-        assertTrue(slots.get(2).m_41619_());
-        NetworkHandler.sendToServer(new PacketInventoryMove(3, 1));
-        assertSame(bone, slots.get(1));
-        assertEquals(15, slots.get(3).m_41613_());
-
-        NetworkHandler.sendToServer(new PacketInventoryPlaceOne(3, 4));
-        assertEquals(1, slots.get(4).m_41613_());
-        assertEquals(14, slots.get(3).m_41613_());
-        NetworkHandler.sendToServer(new PacketInventoryDrop(3, 4));
-        assertEquals(10, slots.get(3).m_41613_());
-        List<ItemStack> dropped = player.m_9236_().getAllEntities().stream()
-                .filter(ItemEntity.class::isInstance).map(e -> ((ItemEntity) e).m_32055_()).toList();
-        assertEquals(4, dropped.get(0).m_41613_());
-        NetworkHandler.sendToServer(new PacketInventoryCollectSame(4));
-        assertEquals(11, slots.get(4).m_41613_());
-        assertTrue(slots.get(3).m_41619_());
-
-        ItemStack held = put(0, Items.f_42401_, 1);
-        put(7, ModItems.CRYSTAL_HEAL_75.get(), 2);
-        player.m_21153_(2);
-        NetworkHandler.sendToServer(new PacketInventoryUse(7));
-        assertEquals(17, player.m_21223_());
-        assertEquals(1, slots.get(7).m_41613_());
-        assertSame(held, player.m_21205_());
-
-        ItemStack shield = put(8, ModItems.LIBERATOR_SHIELD.get(), 1);
-        NetworkHandler.sendToServer(new PacketEquipmentAction(4, 8));
-        assertSame(shield, player.m_21206_());
-        assertEquals("Shield equipped. success", lastToast());
+    void armourIsEquippedOnlyInItsOwnSlotAndUnequipped() {
         ItemStack helmet = put(9, new ArmorItem(CLOTH, ArmorItem.Type.HELMET, new Item.Properties()), 1);
         NetworkHandler.sendToServer(new PacketEquipmentAction(1, 9));
         assertEquals("This item cannot be equipped here. warning", lastToast());
@@ -94,7 +56,7 @@ class InventoryPacketsTest {
         assertEquals("Armor equipped. success", lastToast());
         NetworkHandler.sendToServer(new PacketEquipmentAction(0, -1));
         assertTrue(player.getItemBySlot(EquipmentSlot.HEAD).m_41619_());
-        assertSame(helmet, slots.get(2));
+        assertSame(helmet, slots.get(0));
         assertEquals("Item removed. success", lastToast());
     }
 

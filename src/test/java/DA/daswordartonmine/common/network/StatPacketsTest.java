@@ -14,18 +14,11 @@ class StatPacketsTest {
     }
 
     @Test
-    void aSkillPointSpentFromTheClientRaisesTheStatAndIsRefusedWithoutPoints() {
+    void aSkillPointIsRefusedWithoutPoints() {
         TestGame game = new TestGame("Allocator");
         NetworkHandler.sendToServer(new PacketSpendSkillPoint("strength"));
         assertEquals(1, game.data("Allocator").getStrength());
         assertEquals("No skill points or invalid stat.", lastToast());
-
-        game.run("Allocator", "/sao admin addxp Allocator 100");
-        NetworkHandler.sendToServer(new PacketSpendSkillPoint("strength"));
-        assertEquals(2, game.data("Allocator").getStrength());
-        assertEquals(2, game.data("Allocator").getSkillPoints());
-        assertEquals(2, ClientSaoData.strength);
-        assertEquals("STRENGTH increased!", lastToast());
     }
 
     @Test

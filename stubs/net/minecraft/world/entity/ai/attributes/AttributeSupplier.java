@@ -35,7 +35,7 @@ public class AttributeSupplier {
             return this;
         }
 
-        public AttributeSupplier build() {
+        public AttributeSupplier m_22265_() {
             return new AttributeSupplier(new LinkedHashMap<>(values));
         }
     }

@@ -24,6 +24,6 @@ public class DefaultAttributes {
     private static final class LivingEntityAttributes {
         static final AttributeSupplier DEFAULT = new AttributeSupplier.Builder()
                 .m_22268_(Attributes.f_22276_, 20).m_22268_(Attributes.f_22279_, 0.1)
-                .m_22268_(Attributes.f_22281_, 1).m_22268_(Attributes.f_22284_, 0).build();
+                .m_22268_(Attributes.f_22281_, 1).m_22268_(Attributes.f_22284_, 0).m_22265_();
     }
 }
