@@ -4,17 +4,14 @@
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.resources.ResourceLocation;
 
 public abstract class TextureSheetParticle extends SingleQuadParticle {
-    /** The texture picked from the particle's sprite set. */
-    protected ResourceLocation sprite;
-
     protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
         super(level, x, y, z, xd, yd, zd);
     }
 
+    /** Picks the particle's texture from the set; nothing is drawn, so the pick is not kept. */
     public void m_108335_(SpriteSet sprites) {
-        sprite = sprites.pick(f_107223_);
+        sprites.pick(f_107223_);
     }
 }
