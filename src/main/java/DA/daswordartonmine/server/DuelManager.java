@@ -66,6 +66,10 @@ public class DuelManager {
         }
 
         if (accept) {
+            if (isInDuel(challenger.m_20148_()) || isInDuel(responder.m_20148_())) {
+                responder.m_213846_(Component.m_237113_("§c[SAO] One of the players is already in a duel!"));
+                return;
+            }
             activeDuels.put(challenger.m_20148_(), responder.m_20148_());
             activeDuels.put(responder.m_20148_(), challenger.m_20148_());
             
@@ -102,6 +106,7 @@ public class DuelManager {
                 endDuel(opponent, dead, opponent); // opponent wins
             } else {
                 activeDuels.remove(dead.m_20148_());
+                activeDuels.remove(opponentUuid);
             }
         }
     }

@@ -80,6 +80,14 @@ public class PartyManager {
             player.m_213846_(Component.m_237113_("§c[SAO] The party no longer exists!"));
             return;
         }
+        if (isInParty(player.m_20148_())) {
+            player.m_213846_(Component.m_237113_("§c[SAO] You are already in a party!"));
+            return;
+        }
+        if (members.size() >= SaoConfig.MAX_PARTY_SIZE.get()) {
+            player.m_213846_(Component.m_237113_("§c[SAO] Party is full!"));
+            return;
+        }
         members.add(player.m_20148_());
         playerPartyMap.put(player.m_20148_(), leaderUuid);
         player.m_213846_(Component.m_237113_("§a[SAO] You joined the party!"));

@@ -45,4 +45,16 @@ class DuelManagerTest {
         game.run("Kirito", "/sao duel accept");
         assertTrue(game.lastChat("Kirito").contains("No pending duel."));
     }
+
+    @Test
+    void aSecondAcceptOfTheSameChallengersChallengesStartsNoDuel() {
+        TestGame game = new TestGame("Kuradeel", "Asuna", "Klein");
+        game.run("Kuradeel", "/sao duel challenge Asuna");
+        game.run("Kuradeel", "/sao duel challenge Klein");
+        game.run("Asuna", "/sao duel accept");
+        game.run("Klein", "/sao duel accept");
+        assertTrue(game.lastChat("Klein").contains("One of the players is already in a duel!"));
+        assertFalse(DuelManager.isInDuel(game.player("Klein").m_20148_()));
+        assertEquals(game.player("Asuna").m_20148_(), DuelManager.getDuelOpponent(game.player("Kuradeel").m_20148_()));
+    }
 }

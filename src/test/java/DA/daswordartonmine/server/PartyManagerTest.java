@@ -1,11 +1,13 @@
 package DA.daswordartonmine.server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import DA.daswordartonmine.TestGame;
 import DA.daswordartonmine.client.ClientSaoData;
 
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,5 +30,18 @@ class PartyManagerTest {
         assertEquals(20 + 11 * 5, members.get(1).maxHealth);
         assertEquals(12, members.get(1).level);
         assertEquals(1, members.get(0).level);
+    }
+
+    @Test
+    void anInviteeWhoHasSinceCreatedAPartyCannotAcceptTheOldInvite() {
+        TestGame game = new TestGame("Lisbeth", "Silica");
+        UUID lisbeth = game.player("Lisbeth").m_20148_();
+        UUID silica = game.player("Silica").m_20148_();
+        game.run("Lisbeth", "/sao party invite Silica");
+        game.run("Silica", "/sao party create");
+        game.run("Silica", "/sao party accept");
+        assertTrue(game.lastChat("Silica").contains("You are already in a party!"));
+        assertEquals(List.of(lisbeth), PartyManager.getPartyMembers(lisbeth));
+        assertEquals(silica, PartyManager.getPartyLeader(silica));
     }
 }
