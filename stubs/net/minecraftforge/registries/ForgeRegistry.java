@@ -19,12 +19,18 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private static final Map<ResourceLocation, ForgeRegistry<?>> BY_NAME = new LinkedHashMap<>();
     private final Map<ResourceLocation, V> byId = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> byValue = new IdentityHashMap<>();
+    private ResourceLocation defaultKey;
 
     public ForgeRegistry(ResourceLocation name) { BY_NAME.put(name, this); }
 
     public void register(ResourceLocation id, V value) {
         byId.put(id, value);
         byValue.put(value, id);
+    }
+
+    /** Makes this a defaulted registry (null: not), whose getValue of an id it lacks gives the entry at this key. */
+    public void defaulted(ResourceLocation key) {
+        defaultKey = key;
     }
 
     /** The registry named by a registry key (e.g. Registries.f_279569_), created on first use. */
@@ -39,7 +45,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override
     public ResourceLocation getKey(V value) { return byValue.get(value); }
     @Override
-    public V getValue(ResourceLocation id) { return byId.get(id); }
+    public V getValue(ResourceLocation id) { return byId.containsKey(id) || defaultKey == null ? byId.get(id) : byId.get(defaultKey); }
     @Override
     public Collection<V> getValues() { return Collections.unmodifiableCollection(byId.values()); }
     @Override

@@ -60,10 +60,10 @@ public class SnowOgreModel extends HierarchicalModel<SaoMobEntity> {
                 PartPose.m_171419_(11.0F, -1.0F, 0.0F));
 
         root.m_171599_("right_leg", CubeListBuilder.m_171558_()
-                .m_171514_(0, 78).m_171481_(-4.0F, 0.0F, -4.0F, 7.0F, 13.0F, 8.0F),
+                .m_171514_(0, 75).m_171481_(-4.0F, 0.0F, -4.0F, 7.0F, 13.0F, 8.0F),
                 PartPose.m_171419_(-4.0F, 11.0F, 0.0F));
         root.m_171599_("left_leg", CubeListBuilder.m_171558_()
-                .m_171514_(30, 78).m_171480_().m_171481_(-3.0F, 0.0F, -4.0F, 7.0F, 13.0F, 8.0F),
+                .m_171514_(30, 75).m_171480_().m_171481_(-3.0F, 0.0F, -4.0F, 7.0F, 13.0F, 8.0F),
                 PartPose.m_171419_(4.0F, 11.0F, 0.0F));
 
         return LayerDefinition.m_171565_(mesh, 128, 96);

@@ -129,6 +129,7 @@ public class SaoCraftingScreen extends AbstractContainerScreen<InventoryMenu> {
 
     @Override
     public void m_88315_(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {
+        this.m_280273_(gfx);
         super.m_88315_(gfx, mouseX, mouseY, partialTick);
         this.m_280072_(gfx, mouseX, mouseY);
     }

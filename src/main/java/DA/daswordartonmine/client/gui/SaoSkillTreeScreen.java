@@ -216,7 +216,7 @@ public class SaoSkillTreeScreen extends Screen {
             if (col < cols - 1 && i + 1 < visible.size() && (i + 1) / cols == rawRow) {
                 gfx.m_280509_(nx + nodeW, ny + nodeH / 2, nx + nodeW + gapX, ny + nodeH / 2 + 1, 0x665ad8ff);
             }
-            if (rawRow + 1 < totalRows) gfx.m_280509_(nx + nodeW / 2, ny + nodeH, nx + nodeW / 2 + 1, ny + nodeH + gapY, 0x44eba601);
+            if (i + cols < visible.size() && row + 1 < rowsVisible) gfx.m_280509_(nx + nodeW / 2, ny + nodeH, nx + nodeW / 2 + 1, ny + nodeH + gapY, 0x44eba601);
         }
 
         for (int i = 0; i < visible.size(); i++) {

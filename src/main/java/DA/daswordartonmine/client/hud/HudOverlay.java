@@ -278,7 +278,7 @@ public class HudOverlay {
 
     private static void renderPartyDisplay(GuiGraphics gfx, Font font, float hudScale) {
         int partyX = 5;
-        int partyY = (int) (75 * hudScale) + 20;
+        int partyY = (int) (75 + 20 / hudScale);
 
         gfx.m_280509_(partyX - 2, partyY - 2, partyX + 90, partyY + 10, 0x88000000);
         gfx.m_280056_(font, I18n.m_118938_("gui.sao.hud.party"), partyX, partyY, 0xFFFFD700, true);

@@ -89,6 +89,7 @@ public class SaoVideoPlayer {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
+                running.set(false);
                 try {
                     if (grabber != null) grabber.stop();
                 } catch (Exception ignored) {}

@@ -24,8 +24,11 @@ import net.minecraft.client.gui.screens.GenericDirtMessageScreen;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelResource;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
 
 import org.junit.jupiter.api.Test;
 
@@ -107,7 +110,16 @@ class SaoAdventureScreensTest {
         game.tick(40);
         assertShows(frame(game), "Rank: Rookie", "Discoveries: 1", "Kills: 1", "Ruin Kobold\n1 / 10", "Discover 10 creatures\n1 / 10");
         game.tick(10);
-        assertShows(panel(game, 620, 340, 330, 150), "No active hunt"); // Cancel hunt
+        ForgeRegistry<EntityType<?>> entities = (ForgeRegistry<EntityType<?>>) (Object) ForgeRegistries.ENTITY_TYPES;
+        entities.defaulted(EntityType.m_20613_(EntityType.f_20492_)); // as the game's: an id it lacks gives its default entity
+        String journal;
+        try {
+            journal = panel(game, 620, 340, 330, 150); // Cancel hunt: no hunt, and no cancel button for one
+        } finally {
+            entities.defaulted(null);
+        }
+        assertShows(journal, "No active hunt");
+        assertFalse(journal.contains("Cancel hunt"), journal);
         assertEquals("", CodexJournal.data(hunter).m_128461_("target"));
 
         mc().pressKey(256); // back to the codex: clear the search, Skills tab, Vertical, slot 3, Use
