@@ -72,6 +72,10 @@ public abstract class MinecraftServer extends ReentrantBlockableEventLoop<TickTa
         return levels.get(dimension);
     }
 
+    public ServerLevel m_129880_(ResourceKey<Level> dimension) {
+        return getLevel(dimension);
+    }
+
     public ServerLevel overworld() {
         return levels.get(Level.f_46428_);
     }

@@ -40,6 +40,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     public ResourceLocation getKey(V value) { return byValue.get(value); }
     @Override
     public V getValue(ResourceLocation id) { return byId.get(id); }
+    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
     @Override
     public Collection<V> getValues() { return Collections.unmodifiableCollection(byId.values()); }
     @Override

@@ -10,6 +10,7 @@ import net.minecraftforge.registries.tags.ITagManager;
 public interface IForgeRegistry<V> {
     ResourceLocation getKey(V a0);
     V getValue(ResourceLocation a0);
+    boolean containsKey(ResourceLocation key);
     Collection<V> getValues();
     ITagManager<V> tags();
 }

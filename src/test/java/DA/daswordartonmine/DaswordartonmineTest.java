@@ -124,6 +124,7 @@ class DaswordartonmineTest {
         hit(game, "Striker", ogre, 10);
         // strength 3 and intelligence 2 at 0.1 each, and the red gem's 1.0
         assertEquals(60 - 10 - 0.3f - 1.0f, ogre.m_21223_(), 1e-4);
+        game.tick(10);
         ogre.m_6469_(new DamageSource("indirectMagic", striker, striker), 10);
         assertEquals(60 - 10 - 0.3f - 1.0f - 10, ogre.m_21223_(), 1e-4);
     }
@@ -147,7 +148,7 @@ class DaswordartonmineTest {
         assertFalse(ImmortalAssociationHelper.isLinked(liberator));
         assertEquals(1, game.chat("Guardian").size());
         assertEquals(1, game.chat("Attacker").size());
-        game.tick(1);
+        game.tick(10);
         assertFalse(ClientSaoData.isImmortalObjectActive(Minecraft.m_91087_().f_91074_.m_19879_()));
         assertTrue(hit(game, "Attacker", guardian, 5));
 

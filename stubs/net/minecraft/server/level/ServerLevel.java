@@ -27,6 +27,16 @@ public class ServerLevel extends Level {
         return (int) getAllEntities().stream().filter(entity -> entity instanceof ServerPlayer).count();
     }
 
+    /** Sends to one player; the stand-in records it as it records the bursts sent to all. */
+    public <T extends ParticleOptions> boolean m_8624_(ServerPlayer player, T type, boolean force, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        m_8767_(type, x, y, z, count, dx, dy, dz, speed);
+        return true;
+    }
+
+    public List<ServerPlayer> m_6907_() {
+        return getAllEntities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
+    }
+
     public boolean m_8802_(BlockPos pos) {
         return false;
     }

@@ -9,6 +9,7 @@ import java.util.List;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
@@ -21,6 +22,7 @@ public class ServerPlayer extends Player {
     public final List<Component> chat = new ArrayList<>();
     public final List<Component> actionBar = new ArrayList<>();
     private BlockPos respawnPosition;
+    private ResourceKey<Level> respawnDimension = Level.f_46428_;
 
     public ServerPlayer(ServerLevel level, GameProfile profile) {
         super(level, profile);
@@ -43,8 +45,14 @@ public class ServerPlayer extends Player {
         return respawnPosition;
     }
 
+    public ResourceKey<Level> m_8963_() {
+        return respawnDimension;
+    }
+
+    /** Sets the respawn point in the level the player is in, as a bed does. */
     public void setRespawnPosition(BlockPos pos) {
         respawnPosition = pos;
+        respawnDimension = m_9236_().m_46472_();
     }
 
     /** Moves the player, into another level if needed (PlayerChangedDimensionEvent). */

@@ -30,6 +30,8 @@ public abstract class Entity {
     private float yRot, xRot;
     public double f_19790_, f_19791_, f_19792_;
     public int f_19797_;
+    /** invulnerableTime: ticks left of the last hit's invulnerability (set to 20 by a hit, see LivingEntity.m_6469_). */
+    public int f_19802_;
     private boolean removed, invisible, invulnerable, shiftKeyDown;
     private Component customName;
     private CompoundTag persistentData;

@@ -37,7 +37,7 @@ public abstract class LivingEntity extends Entity {
     protected Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private final RandomSource random = RandomSource.create();
-    private float health;
+    private float health, lastHurt;
     protected boolean dead;
     protected int deathTime;
     private ItemStack useItem = ItemStack.f_41583_;
@@ -56,6 +56,7 @@ public abstract class LivingEntity extends Entity {
     public void tick() {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
         super.tick();
+        if (f_19802_ > 0) f_19802_--;
         if (dead) {
             if (++deathTime >= 20 && !(this instanceof net.minecraft.world.entity.player.Player)) m_146870_();
             return;
@@ -195,11 +196,18 @@ public abstract class LivingEntity extends Entity {
         return key == null ? null : new ResourceLocation(key.m_135827_(), "entities/" + key.m_135815_());
     }
 
-    /** Hurt as the game does: LivingHurtEvent (cancellable, its amount used), then death at zero health. */
+    /**
+     * Hurt as the game does: for 10 ticks after a hit only what exceeds that hit counts, then LivingHurtEvent
+     * (cancellable, its amount used), then death at zero health.
+     */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_9236_().f_46443_ || dead || m_213877_() || isInvulnerable()) return false;
-        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        float dealt = f_19802_ > 10 ? amount - lastHurt : amount;
+        if (dealt <= 0) return false;
+        if (f_19802_ <= 10) f_19802_ = 20;
+        lastHurt = amount;
+        LivingHurtEvent event = new LivingHurtEvent(this, source, dealt);
         if (MinecraftForge.EVENT_BUS.post(event) || event.getAmount() <= 0) return false;
         m_21153_(health - event.getAmount());
         if (health <= 0) die(source);

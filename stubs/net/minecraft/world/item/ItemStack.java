@@ -118,10 +118,9 @@ public final class ItemStack {
         this.tag = tag;
     }
 
-    /** Sets the enchantment's level in the Enchantments list (replacing an earlier entry of the same enchantment). */
+    /** Adds the enchantment at this level to the end of the Enchantments list (an earlier entry of it stays, and is the one read). */
     public void m_41663_(Enchantment enchantment, int level) {
         ListTag list = m_41784_().m_128437_("Enchantments", 10);
-        list.removeIf(entry -> ((CompoundTag) entry).m_128461_("id").equals(enchantment.getId()));
         CompoundTag entry = new CompoundTag();
         entry.m_128359_("id", enchantment.getId());
         entry.m_128405_("lvl", level);

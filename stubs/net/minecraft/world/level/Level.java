@@ -27,7 +27,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
-/** A flat world: grass at y = 63, stone below, air above; entities kept in a list and ticked in order. */
+/** A flat world: grass at y = 63, stone below, air above, and the blocks set in it; entities kept in a list and ticked in order. */
 public class Level implements BlockGetter {
     public static final ResourceKey<Registry<Level>> DIMENSION = ResourceKey.createRegistryKey(new ResourceLocation("minecraft", "dimension"));
     public static final ResourceKey<Registry<Biome>> BIOME = ResourceKey.createRegistryKey(new ResourceLocation("minecraft", "worldgen/biome"));
@@ -40,6 +40,7 @@ public class Level implements BlockGetter {
     public final RandomSource f_46441_ = RandomSource.create();
     private final ResourceKey<Level> dimension;
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
+    private final Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
     private long gameTime, dayTime;
     private ResourceLocation biome = new ResourceLocation("minecraft", "plains");
 
@@ -72,8 +73,23 @@ public class Level implements BlockGetter {
     }
 
     public BlockState m_8055_(BlockPos pos) {
+        if (blocks.containsKey(pos)) return blocks.get(pos);
         int y = pos.m_123342_();
         return y >= SURFACE_Y ? BlockState.AIR : y == SURFACE_Y - 1 ? BlockState.GRASS : BlockState.STONE;
+    }
+
+    public boolean m_46597_(BlockPos pos, BlockState state) {
+        blocks.put(pos, state);
+        return true;
+    }
+
+    /** Whether the box overlaps no block but air (every other block is a full cube here). */
+    public boolean m_45756_(Entity entity, AABB box) {
+        for (int x = (int) Math.floor(box.minX); x < box.maxX; x++)
+            for (int y = (int) Math.floor(box.minY); y < box.maxY; y++)
+                for (int z = (int) Math.floor(box.minZ); z < box.maxZ; z++)
+                    if (!m_8055_(new BlockPos(x, y, z)).m_60795_()) return false;
+        return true;
     }
 
     public boolean m_46805_(BlockPos pos) {

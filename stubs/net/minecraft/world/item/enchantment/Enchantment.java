@@ -3,6 +3,8 @@
  */
 package net.minecraft.world.item.enchantment;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.Predicate;
 import net.minecraft.world.item.ItemStack;
 
@@ -10,8 +12,10 @@ public abstract class Enchantment {
     private final String id;
     private final int maxLevel;
     private final Predicate<ItemStack> canEnchant;
+    static final Map<String, Enchantment> BY_ID = new HashMap<>();
 
     protected Enchantment(String id, int maxLevel, Predicate<ItemStack> canEnchant) {
+        BY_ID.put(id, this);
         this.id = id;
         this.maxLevel = maxLevel;
         this.canEnchant = canEnchant;

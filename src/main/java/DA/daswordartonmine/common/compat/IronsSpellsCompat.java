@@ -173,6 +173,7 @@ public class IronsSpellsCompat {
     }
 
     private static Object convertNumber(double value, Class<?> targetType, Class<?> originalNumberClass) {
+        if (targetType != Object.class && targetType != Number.class) originalNumberClass = null; // the getter's type only for an untyped setter
         if (targetType == float.class || targetType == Float.class || originalNumberClass == Float.class) {
             return (float) value;
         }

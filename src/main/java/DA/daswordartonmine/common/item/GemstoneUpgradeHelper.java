@@ -4,6 +4,7 @@ import DA.daswordartonmine.common.config.SaoConfig;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
@@ -12,6 +13,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 
 /**
@@ -125,7 +127,7 @@ public final class GemstoneUpgradeHelper {
         return className.contains("sword") || className.contains("weapon")
                 || className.contains("blade") || className.contains("dagger")
                 || className.contains("katana") || className.contains("axe")
-                || className.contains("spear") || className.contains("bow")
+                || className.contains("spear") || (className.contains("bow") && !className.contains("bowl"))
                 || className.contains("gun");
     }
 
@@ -137,7 +139,9 @@ public final class GemstoneUpgradeHelper {
     private static void increaseEnchantment(ItemStack stack, Enchantment enchantment, int amount) {
         int current = stack.getEnchantmentLevel(enchantment);
         int next = Math.min(enchantment.m_6586_(), current + Math.max(1, amount));
-        stack.m_41663_(enchantment, next);
+        Map<Enchantment, Integer> enchantments = EnchantmentHelper.m_44831_(stack);
+        enchantments.put(enchantment, next);
+        EnchantmentHelper.m_44865_(enchantments, stack);
     }
 
     private static String format(double value) {

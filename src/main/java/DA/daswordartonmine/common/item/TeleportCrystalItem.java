@@ -31,7 +31,7 @@ public class TeleportCrystalItem extends Item {
         ItemStack stack = player.m_21120_(hand);
 
         if (!level.f_46443_ && player instanceof ServerPlayer serverPlayer) {
-            ServerLevel serverLevel = serverPlayer.m_284548_();
+            ServerLevel serverLevel = serverPlayer.m_20194_().m_129880_(serverPlayer.m_8963_());
             BlockPos respawnPos = serverPlayer.m_8961_();
 
             if (respawnPos != null) {

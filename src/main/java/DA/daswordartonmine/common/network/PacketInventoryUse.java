@@ -52,7 +52,7 @@ public class PacketInventoryUse {
 
             inv.f_35974_.set(tempSlot, result.m_19095_());
 
-            if (slot != tempSlot) {
+            if (slot != tempSlot && player.m_21211_().m_41619_()) {
                 ItemStack usedItem = inv.f_35974_.get(tempSlot);
                 ItemStack originalItem = inv.f_35974_.get(slot);
                 inv.f_35974_.set(slot, usedItem);

@@ -2,6 +2,7 @@ package DA.daswordartonmine.common.particle;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.phys.Vec3;
 
 public final class SaoArcParticleEffect {
@@ -40,8 +41,9 @@ public final class SaoArcParticleEffect {
             double arc = 4.0D * (double) this.height * t * (1.0D - t);
             Vec3 point = this.origin.m_82549_(direction.m_82490_(length * t))
                     .m_82520_(0.0D, arc, 0.0D);
-            this.level.m_8767_(this.particle, point.f_82479_, point.f_82480_, point.f_82481_,
-                    1, 0.0D, 0.0D, 0.0D, 0.0D);
+            for (ServerPlayer player : this.level.m_6907_())
+                this.level.m_8624_(player, this.particle, this.forced, point.f_82479_, point.f_82480_, point.f_82481_,
+                        1, 0.0D, 0.0D, 0.0D, 0.0D);
         }
     }
 

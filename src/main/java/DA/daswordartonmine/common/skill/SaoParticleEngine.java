@@ -54,7 +54,7 @@ public class SaoParticleEngine {
     public static void slashEffect(ServerPlayer player, ServerLevel level, float intensity) {
         Vec3 pos = player.m_20182_().m_82520_(0, 1.3, 0);
         double yaw = Math.toRadians(-player.m_146908_());
-        Vec3 right = new Vec3(-Math.sin(yaw - Math.PI / 2), 0, Math.cos(yaw - Math.PI / 2));
+        Vec3 right = new Vec3(Math.sin(yaw - Math.PI / 2), 0, Math.cos(yaw - Math.PI / 2));
         Vec3 up = new Vec3(0, 1, 0);
         Vec3 fwd = player.m_20154_().m_82541_();
         int steps = scaled((int)(55 * intensity));
@@ -70,7 +70,7 @@ public class SaoParticleEngine {
             if (i % 4 == 0) level.m_8767_(WHITE_DUST, wp.f_82479_, wp.f_82480_ + 0.1, wp.f_82481_, 1, 0.01, 0.01, 0.01, 0);
         }
         for (int i = 0; i < 12; i++) {
-            double spread = yaw + (i - 6) * 0.12;
+            double spread = Math.PI / 2 - yaw + (i - 6) * 0.12;
             level.m_8767_(ParticleTypes.f_123766_, pos.f_82479_ + Math.cos(spread) * 2.2, pos.f_82480_ + 0.3, pos.f_82481_ + Math.sin(spread) * 2.2, 1, 0, 0, 0, 0);
         }
         level.m_8767_(ParticleTypes.f_123797_, pos.f_82479_, pos.f_82480_ + 0.5, pos.f_82481_, scaled(25), 1.8, 1.2, 1.8, 0.25);
@@ -83,7 +83,7 @@ public class SaoParticleEngine {
         int steps = scaled((int)(58 * intensity));
         for (int i = 0; i < steps; i++) {
             double t = (double) i / steps;
-            double angle = yaw - 2.0420352248333655 + t * Math.PI * 1.3;
+            double angle = Math.PI / 2 - yaw - 2.0420352248333655 + t * Math.PI * 1.3;
             double radius = 2.0 + t * 0.7;
             double x = pos.f_82479_ + Math.cos(angle) * radius;
             double z = pos.f_82481_ + Math.sin(angle) * radius;
@@ -155,7 +155,7 @@ public class SaoParticleEngine {
             level.m_8767_(GOLD_DUST, c.f_82479_ + rx, c.f_82480_ + ly * 0.5, c.f_82481_ + rz, 2, 0.02, 0.02, 0.02, 0);
         }
         for (int h = 0; h < Math.min(combo, 20); h++) {
-            double a = h * Math.PI * 2.0 / combo + yaw;
+            double a = h * Math.PI * 2.0 / Math.min(combo, 20) + yaw;
             for (int j = 0; j < 8; j++) {
                 level.m_8767_(ParticleTypes.f_123766_, c.f_82479_ + Math.cos(a) * (0.6 + j * 0.35), c.f_82480_ - 0.4 + j * 0.18, c.f_82481_ + Math.sin(a) * (0.6 + j * 0.35), 1, 0, 0, 0, 0);
             }
@@ -208,7 +208,7 @@ public class SaoParticleEngine {
             burstRing(level, c.m_82520_(0, -1.2 + ring * 0.55, 0), 2.4 + ring * 0.45, scaled(32), ring % 2 == 0 ? GOLD_DUST : BLUE_DUST);
         }
         for (int i = 0; i < scaled(65); i++) {
-            double t = i / 65.0;
+            double t = i / (double) scaled(65);
             double a = t * Math.PI * 11;
             level.m_8767_(ParticleTypes.f_123810_, c.f_82479_ + Math.cos(a) * 0.7 * (1 - t), c.f_82480_ + t * 5.5 - 1.5, c.f_82481_ + Math.sin(a) * 0.7 * (1 - t), 1, 0, 0, 0, 0.025);
         }

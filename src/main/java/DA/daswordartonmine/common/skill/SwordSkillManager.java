@@ -192,7 +192,7 @@ public class SwordSkillManager {
     private static void doDash(ServerPlayer p, ServerLevel l, SkillDef s) {
         Vec3 look = p.m_20154_().m_82541_();
         Vec3 start = p.m_20182_();
-        double dist = s.range * 0.6;
+        double dist = clearDistance(p, l, look, s.range * 0.6);
         Vec3 end = start.m_82520_(look.f_82479_ * dist, 0, look.f_82481_ * dist);
         p.m_6021_(end.f_82479_, start.f_82480_, end.f_82481_);
         SaoParticleEngine.dashTrail(p, l, start, end, 1f);
@@ -200,10 +200,17 @@ public class SwordSkillManager {
         l.m_5594_(null, p.m_20183_(), SoundEvents.f_12313_, SoundSource.PLAYERS, 1.5f, 0.9f);
     }
 
+    /** How far, up to dist, the player can move along the look's horizontal part before it would enter a block. */
+    private static double clearDistance(ServerPlayer p, ServerLevel l, Vec3 look, double dist) {
+        for (double d = 0; d < dist; d += 0.25)
+            if (!l.m_45756_(p, p.m_20191_().m_82386_(look.f_82479_ * Math.min(d + 0.25, dist), 0, look.f_82481_ * Math.min(d + 0.25, dist)))) return d;
+        return dist;
+    }
+
     private static void doCharge(ServerPlayer p, ServerLevel l, SkillDef s) {
         Vec3 look = p.m_20154_().m_82541_();
         Vec3 start = p.m_20182_();
-        double dist = s.range * 0.8;
+        double dist = clearDistance(p, l, look, s.range * 0.8);
         Vec3 end = start.m_82520_(look.f_82479_ * dist, 0, look.f_82481_ * dist);
         p.m_6021_(end.f_82479_, start.f_82480_, end.f_82481_);
         SaoParticleEngine.chargeTrail(p, l, start, end);
@@ -219,8 +226,10 @@ public class SwordSkillManager {
         float perHit = s.dmg / Math.max(1, s.combo);
         List<Entity> targets = getTargetsInFront(p, l, s);
         for (Entity e : targets)
-            for (int h = 0; h < s.combo; h++)
+            for (int h = 0; h < s.combo; h++) {
+                if (h > 0) e.f_19802_ = 0; // the last hit's invulnerability would stop each later hit of the combo
                 e.m_6469_(p.m_269291_().m_269075_(p), perHit);
+            }
         if (s.id.equals("starburst_stream")) {
             SaoParticleEngine.starburstStream(p, l);
             l.m_5594_(null, p.m_20183_(), SoundEvents.f_11928_, SoundSource.PLAYERS, 1.5f, 1.0f);

@@ -2,6 +2,7 @@ package DA.daswordartonmine.common.item;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import DA.daswordartonmine.TestGame;
@@ -16,6 +17,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -46,6 +48,17 @@ class ItemsTest {
         use(player, crystal);
         assertEquals("(20.5, 65.0, -19.5)", player.m_20182_().toString());
         assertEquals(1, crystal.m_41613_());
+    }
+
+    @Test
+    void teleportCrystalTakesThePlayerToTheDimensionOfItsRespawnPoint() {
+        TestGame game = new TestGame("Traveller");
+        ServerPlayer player = game.player("Traveller");
+        player.setRespawnPosition(new BlockPos(20, 64, -20));
+        player.m_8999_(game.server.getLevel(Level.NETHER), 5, 64, 5, 0, 0);
+        use(player, new ItemStack(ModItems.TELEPORT_CRYSTAL.get()));
+        assertSame(game.server.overworld(), player.m_9236_());
+        assertEquals("(20.5, 65.0, -19.5)", player.m_20182_().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import DA.daswordartonmine.TestGame;
 import DA.daswordartonmine.client.ClientSaoData;
+import DA.daswordartonmine.common.item.ModItems;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.server.level.ServerPlayer;
@@ -58,6 +59,15 @@ class InventoryPacketsTest {
         assertTrue(player.getItemBySlot(EquipmentSlot.HEAD).m_41619_());
         assertSame(helmet, slots.get(0));
         assertEquals("Item removed. success", lastToast());
+    }
+
+    @Test
+    void foodUsedFromAnotherSlotIsEatenToTheEnd() {
+        player.m_21153_(4);
+        put(9, ModItems.BENTO.get(), 2);
+        NetworkHandler.sendToServer(new PacketInventoryUse(9));
+        game.tick(20);
+        assertEquals(12, player.m_21223_());
     }
 
     @Test

@@ -23,6 +23,7 @@ class MobScalingHandlerTest {
 
     private static float hit(SaoMobEntity mob, ServerPlayer target) {
         target.m_21153_(target.m_21233_());
+        target.f_19802_ = 0;
         float before = target.m_21223_();
         mob.doHurtTarget(target);
         return before - target.m_21223_();
