@@ -15,7 +15,8 @@ import net.minecraft.world.level.block.Block;
 public class ForgeRegistries {
     public static final IForgeRegistry<Block> BLOCKS = create("block");
     public static final IForgeRegistry<Item> ITEMS = create("item");
-    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = create("entity_type");
+    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = ForgeRegistries.<EntityType<?>>create("entity_type")
+            .defaulted(new ResourceLocation("minecraft", "villager")); // defaulted, as the game's: an id it lacks gives this entry
     public static final IForgeRegistry<ParticleType<?>> PARTICLE_TYPES = create("particle_type");
     public static final IForgeRegistry<RecipeSerializer<?>> RECIPE_SERIALIZERS = create("recipe_serializer");
     public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = create("sound_event");

@@ -28,9 +28,10 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         byValue.put(value, id);
     }
 
-    /** Makes this a defaulted registry (null: not), whose getValue of an id it lacks gives the entry at this key. */
-    public void defaulted(ResourceLocation key) {
+    /** Makes this a defaulted registry, whose getValue of an id it lacks gives the entry at this key. */
+    public ForgeRegistry<V> defaulted(ResourceLocation key) {
         defaultKey = key;
+        return this;
     }
 
     /** The registry named by a registry key (e.g. Registries.f_279569_), created on first use. */
@@ -46,6 +47,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     public ResourceLocation getKey(V value) { return byValue.get(value); }
     @Override
     public V getValue(ResourceLocation id) { return byId.containsKey(id) || defaultKey == null ? byId.get(id) : byId.get(defaultKey); }
+    @Override
+    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
     @Override
     public Collection<V> getValues() { return Collections.unmodifiableCollection(byId.values()); }
     @Override
