@@ -24,7 +24,7 @@ public class ServerLevel extends Level {
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         if (particlesSent.size() >= 1000) particlesSent.remove(0);
         particlesSent.add(new ParticleBurst(type, x, y, z, count, dx, dy, dz, speed));
-        return (int) getAllEntities().stream().filter(entity -> entity instanceof ServerPlayer).count();
+        return m_6907_().size();
     }
 
     /** Sends to one player; the stand-in records it as it records the bursts sent to all. */

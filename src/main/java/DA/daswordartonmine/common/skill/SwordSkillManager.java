@@ -202,8 +202,10 @@ public class SwordSkillManager {
 
     /** How far, up to dist, the player can move along the look's horizontal part before it would enter a block. */
     private static double clearDistance(ServerPlayer p, ServerLevel l, Vec3 look, double dist) {
-        for (double d = 0; d < dist; d += 0.25)
-            if (!l.m_45756_(p, p.m_20191_().m_82386_(look.f_82479_ * Math.min(d + 0.25, dist), 0, look.f_82481_ * Math.min(d + 0.25, dist)))) return d;
+        for (double d = 0; d < dist; d += 0.25) {
+            double next = Math.min(d + 0.25, dist);
+            if (!l.m_45756_(p, p.m_20191_().m_82386_(look.f_82479_ * next, 0, look.f_82481_ * next))) return d;
+        }
         return dist;
     }
 
