@@ -50,8 +50,8 @@ public class SaoTitleScreen extends Screen {
     };
     private record Btn(String langKey, String action) {}
 
-    private int hovBtn = -1;
-    private int prevHovBtn = -1;
+    private int hoveredButton = -1;
+    private int previousHoveredButton = -1;
     private float anim = 0;
 
     // 타이틀 음악
@@ -59,7 +59,7 @@ public class SaoTitleScreen extends Screen {
     private static boolean musicPlaying = false;
 
     // 동영상 배경 — 모듈 없이도 동작
-    private static Object videoPlayerObj = null;
+    private static Object videoPlayer = null;
     private static Method videoGetTexture;
     private static Method videoGetWidth;
     private static Method videoGetHeight;
@@ -75,8 +75,8 @@ public class SaoTitleScreen extends Screen {
     protected void m_7856_() {
         super.m_7856_();
         this.anim = 0;
-        this.prevHovBtn = -1;
-        // 커서 강제 표시
+        this.previousHoveredButton = -1;
+        // 바닐라 음악 정지
         Minecraft.m_91087_().m_91397_().m_120186_();
 
         // 커스텀 메뉴 ON/OFF 토글 (좌측 상단)
@@ -93,15 +93,15 @@ public class SaoTitleScreen extends Screen {
             videoChecked = true;
             try {
                 Class.forName("org.bytedeco.javacv.FFmpegFrameGrabber");
-                File vf = extractVideo();
-                if (vf != null) {
-                    Class<?> vpc = Class.forName("DA.daswordartonmine.client.video.SaoVideoPlayer");
-                    videoPlayerObj = vpc.getConstructor(File.class).newInstance(vf);
-                    videoGetTexture = vpc.getMethod("getTexture");
-                    videoGetWidth = vpc.getMethod("getWidth");
-                    videoGetHeight = vpc.getMethod("getHeight");
-                    videoStop = vpc.getMethod("stop");
-                    vpc.getMethod("start").invoke(videoPlayerObj);
+                File videoFile = extractVideo();
+                if (videoFile != null) {
+                    Class<?> playerClass = Class.forName("DA.daswordartonmine.client.video.SaoVideoPlayer");
+                    videoPlayer = playerClass.getConstructor(File.class).newInstance(videoFile);
+                    videoGetTexture = playerClass.getMethod("getTexture");
+                    videoGetWidth = playerClass.getMethod("getWidth");
+                    videoGetHeight = playerClass.getMethod("getHeight");
+                    videoStop = playerClass.getMethod("stop");
+                    playerClass.getMethod("start").invoke(videoPlayer);
                     videoAvailable = true;
                 }
             } catch (Exception ignored) {}
@@ -155,9 +155,9 @@ public class SaoTitleScreen extends Screen {
             currentMusic = null;
             musicPlaying = false;
         }
-        if (videoPlayerObj != null && videoStop != null) {
-            try { videoStop.invoke(videoPlayerObj); } catch (Exception ignored) {}
-            videoPlayerObj = null;
+        if (videoPlayer != null && videoStop != null) {
+            try { videoStop.invoke(videoPlayer); } catch (Exception ignored) {}
+            videoPlayer = null;
             videoChecked = false;
             videoAvailable = false;
         }
@@ -176,7 +176,7 @@ public class SaoTitleScreen extends Screen {
     public void m_86600_() {
         super.m_86600_();
         if (this.anim < 1.0f) this.anim = Math.min(1.0f, this.anim + 0.03f);
-        // 커서 강제 표시 유지 (마우스 캡처 방지)
+        // 바닐라 음악이 다시 시작되지 않도록 계속 정지
         Minecraft.m_91087_().m_91397_().m_120186_();
         // 배경 파티클 틱 업데이트
         SaoBackground.tickParticles(this.f_96543_, this.f_96544_);
@@ -194,12 +194,12 @@ public class SaoTitleScreen extends Screen {
     public void m_88315_(GuiGraphics gfx, int mouseX, int mouseY, float pt) {
         // 동영상 배경 (있으면) 또는 정적 이미지
         boolean vbg = false;
-        if (videoAvailable && videoPlayerObj != null) {
+        if (videoAvailable && videoPlayer != null) {
             try {
-                ResourceLocation t = (ResourceLocation) videoGetTexture.invoke(videoPlayerObj);
+                ResourceLocation t = (ResourceLocation) videoGetTexture.invoke(videoPlayer);
                 if (t != null) {
-                    int vw = (int) videoGetWidth.invoke(videoPlayerObj);
-                    int vh = (int) videoGetHeight.invoke(videoPlayerObj);
+                    int vw = (int) videoGetWidth.invoke(videoPlayer);
+                    int vh = (int) videoGetHeight.invoke(videoPlayer);
                     gfx.m_280411_(t, 0, 0, f_96543_, f_96544_, 0, 0, vw, vh, vw, vh);
                     gfx.m_280509_(0, 0, f_96543_, f_96544_, 0x44000000); // 어두운 오버레이
                     vbg = true;
@@ -228,13 +228,13 @@ public class SaoTitleScreen extends Screen {
         gfx.m_280168_().m_85849_();
 
         // 버튼 (제목보다 살짝 늦게 페이드인)
-        this.hovBtn = -1;
+        this.hoveredButton = -1;
         for (int i = 0; i < BTNS.length; i++) {
             float ba = Math.min(1f, Math.max(0f, (this.anim - 0.15f - i * 0.06f) * 4f));
             if (ba <= 0) continue;
             int by = startY + i * (BTN_H + BTN_GAP);
             boolean hov = mouseX >= bx && mouseX <= bx + BTN_W && mouseY >= by && mouseY <= by + BTN_H;
-            if (hov) this.hovBtn = i;
+            if (hov) this.hoveredButton = i;
             // 이미지 버튼
             ResourceLocation tex = hov ? BTN_HOVER : BTN_NORMAL;
             RenderSystem.setShaderColor(1f, 1f, 1f, ba);
@@ -249,16 +249,16 @@ public class SaoTitleScreen extends Screen {
 
         super.m_88315_(gfx, mouseX, mouseY, pt);
         // 호버 사운드
-        if (this.hovBtn >= 0 && this.hovBtn != this.prevHovBtn) ClientSaoSounds.playMove();
-        this.prevHovBtn = this.hovBtn;
+        if (this.hoveredButton >= 0 && this.hoveredButton != this.previousHoveredButton) ClientSaoSounds.playMove();
+        this.previousHoveredButton = this.hoveredButton;
     }
 
     @Override
     @SuppressWarnings("null")
     public boolean m_6375_(double mx, double my, int btn) {
-        if (btn == 0 && this.hovBtn >= 0) {
+        if (btn == 0 && this.hoveredButton >= 0) {
             Minecraft mc = Minecraft.m_91087_();
-            switch (BTNS[this.hovBtn].action) {
+            switch (BTNS[this.hoveredButton].action) {
                 case "solo" -> { ClientSaoSounds.playLink(); mc.m_91152_(new SelectWorldScreen(this)); }
                 case "multi" -> { ClientSaoSounds.playClick(); mc.m_91152_(new JoinMultiplayerScreen(this)); }
                 case "options" -> { ClientSaoSounds.playClick(); mc.m_91152_(new OptionsScreen(this, mc.f_91066_)); }
