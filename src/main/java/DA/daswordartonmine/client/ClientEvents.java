@@ -10,6 +10,7 @@ import DA.daswordartonmine.client.gui.CustomDeathScreen;
 import DA.daswordartonmine.client.gui.SaoBackground;
 import DA.daswordartonmine.client.gui.SaoCraftingScreen;
 import DA.daswordartonmine.client.gui.SaoInventoryScreen;
+import DA.daswordartonmine.client.gui.SaoMapScreen;
 import DA.daswordartonmine.client.gui.SaoMenuScreen;
 import DA.daswordartonmine.client.gui.SaoSkillBindScreen;
 import DA.daswordartonmine.client.gui.SaoStatsScreen;
@@ -32,6 +33,7 @@ import DA.daswordartonmine.common.network.PacketSetSpeedTier;
 import DA.daswordartonmine.common.network.PacketUseSkill;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.logging.LogUtils;
 
 import java.util.Locale;
@@ -41,6 +43,8 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.DeathScreen;
+import net.minecraft.client.gui.screens.DirectJoinServerScreen;
+import net.minecraft.client.gui.screens.EditServerScreen;
 import net.minecraft.client.gui.screens.OptionsScreen;
 import net.minecraft.client.gui.screens.PauseScreen;
 import net.minecraft.client.gui.screens.Screen;
@@ -51,10 +55,15 @@ import net.minecraft.client.gui.screens.multiplayer.JoinMultiplayerScreen;
 import net.minecraft.client.gui.screens.worldselection.CreateWorldScreen;
 import net.minecraft.client.gui.screens.worldselection.SelectWorldScreen;
 import net.minecraft.client.model.HierarchicalModel;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.inventory.CraftingMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ProjectileWeaponItem;
@@ -77,12 +86,15 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
+import org.joml.Matrix4f;
+import org.slf4j.Logger;
+
 /**
  * Handles client-side events for SAO overhaul
  */
 public class ClientEvents {
 
-    private static final org.slf4j.Logger LOGGER = LogUtils.getLogger();
+    private static final Logger LOGGER = LogUtils.getLogger();
     public static boolean ALLOW_NEXT_VANILLA_INVENTORY = false;
 
     /**
@@ -165,8 +177,8 @@ public class ClientEvents {
     public static class ClientForgeEvents {
 
         private static float lastPlayerHealth = -1.0f;
-        private static final net.minecraft.resources.ResourceLocation IMMORTAL_OBJECT_BANNER =
-            new net.minecraft.resources.ResourceLocation("daswordartonmine", "textures/gui/immortal_object_banner.png");
+        private static final ResourceLocation IMMORTAL_OBJECT_BANNER =
+            new ResourceLocation("daswordartonmine", "textures/gui/immortal_object_banner.png");
 
         @SubscribeEvent
         public static void onItemTooltip(ItemTooltipEvent event) {
@@ -178,7 +190,7 @@ public class ClientEvents {
                 double bonusPoints = Math.max(0.0, (ClientSaoData.strength - 1) * SaoConfig.DAMAGE_PER_STRENGTH.get());
                 if (bonusPoints > 0.0001) {
                     event.getToolTip().add(
-                        net.minecraft.network.chat.Component.m_237110_(
+                        Component.m_237110_(
                             "tooltip.daswordartonmine.strength_weapon_damage",
                             formatStatBonus(bonusPoints)
                         ).m_130940_(ChatFormatting.BLUE)
@@ -190,7 +202,7 @@ public class ClientEvents {
                 double bonusPoints = Math.max(0.0, (ClientSaoData.intelligence - 1) * SaoConfig.DAMAGE_PER_INTELLIGENCE.get());
                 if (bonusPoints > 0.0001) {
                     event.getToolTip().add(
-                        net.minecraft.network.chat.Component.m_237110_(
+                        Component.m_237110_(
                             "tooltip.daswordartonmine.intelligence_weapon_damage",
                             formatStatBonus(bonusPoints)
                         ).m_130940_(ChatFormatting.AQUA)
@@ -212,7 +224,7 @@ public class ClientEvents {
             }
             try {
                 if (!stack.m_41638_(EquipmentSlot.MAINHAND)
-                    .get(net.minecraft.world.entity.ai.attributes.Attributes.f_22281_).isEmpty()) {
+                    .get(Attributes.f_22281_).isEmpty()) {
                     return true;
                 }
             } catch (RuntimeException ignored) {
@@ -269,9 +281,9 @@ public class ClientEvents {
             float scale = 0.025f;
             poseStack.m_85841_(-scale, -scale, scale);
 
-            org.joml.Matrix4f matrix = poseStack.m_85850_().m_252922_();
-            com.mojang.blaze3d.vertex.VertexConsumer consumer = event.getMultiBufferSource().m_6299_(
-                net.minecraft.client.renderer.RenderType.m_110473_(IMMORTAL_OBJECT_BANNER)
+            Matrix4f matrix = poseStack.m_85850_().m_252922_();
+            VertexConsumer consumer = event.getMultiBufferSource().m_6299_(
+                RenderType.m_110473_(IMMORTAL_OBJECT_BANNER)
             );
 
             int light = 15728880;
@@ -279,16 +291,16 @@ public class ClientEvents {
             float height = 48.0f;
 
             consumer.m_252986_(matrix, -halfWidth, -height, 0.0f).m_6122_(255, 255, 255, 255).m_7421_(0f, 0f)
-                .m_86008_(net.minecraft.client.renderer.texture.OverlayTexture.f_118083_).m_85969_(light)
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(light)
                 .m_252939_(poseStack.m_85850_().m_252943_(), 0f, 1f, 0f).m_5752_();
             consumer.m_252986_(matrix, -halfWidth, 0.0f, 0.0f).m_6122_(255, 255, 255, 255).m_7421_(0f, 1f)
-                .m_86008_(net.minecraft.client.renderer.texture.OverlayTexture.f_118083_).m_85969_(light)
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(light)
                 .m_252939_(poseStack.m_85850_().m_252943_(), 0f, 1f, 0f).m_5752_();
             consumer.m_252986_(matrix, halfWidth, 0.0f, 0.0f).m_6122_(255, 255, 255, 255).m_7421_(1f, 1f)
-                .m_86008_(net.minecraft.client.renderer.texture.OverlayTexture.f_118083_).m_85969_(light)
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(light)
                 .m_252939_(poseStack.m_85850_().m_252943_(), 0f, 1f, 0f).m_5752_();
             consumer.m_252986_(matrix, halfWidth, -height, 0.0f).m_6122_(255, 255, 255, 255).m_7421_(1f, 0f)
-                .m_86008_(net.minecraft.client.renderer.texture.OverlayTexture.f_118083_).m_85969_(light)
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(light)
                 .m_252939_(poseStack.m_85850_().m_252943_(), 0f, 1f, 0f).m_5752_();
 
             poseStack.m_85849_();
@@ -331,7 +343,7 @@ public class ClientEvents {
             if (event.getSound() == null) return;
             
             // Check if sound is for music
-            if (event.getSound().m_8070_() == net.minecraft.sounds.SoundSource.MUSIC) {
+            if (event.getSound().m_8070_() == SoundSource.MUSIC) {
                 ResourceLocation loc = event.getSound().m_7904_();
                 // Only allow "daswordartonmine" music
                 if (!loc.m_135827_().equals("daswordartonmine")) {
@@ -346,17 +358,17 @@ public class ClientEvents {
             Screen screen = event.getScreen();
             
             // SAO Screens (Title, Menu, Map) handle their own background
-            if (screen instanceof DA.daswordartonmine.client.gui.SaoTitleScreen ||
-                    screen instanceof DA.daswordartonmine.client.gui.SaoMenuScreen ||
-                    screen instanceof DA.daswordartonmine.client.gui.SaoMapScreen) {
+            if (screen instanceof SaoTitleScreen ||
+                    screen instanceof SaoMenuScreen ||
+                    screen instanceof SaoMapScreen) {
                 return;
             }
 
             // Apply background to every screen outside a world,
                         // and in-world to options, pause, world-setup and multiplayer screens
                         if (Minecraft.m_91087_().f_91073_ == null ||
-                    (screen instanceof OptionsScreen || screen instanceof SelectWorldScreen || screen instanceof CreateWorldScreen || screen instanceof JoinMultiplayerScreen || screen instanceof net.minecraft.client.gui.screens.DirectJoinServerScreen || screen instanceof net.minecraft.client.gui.screens.EditServerScreen || screen instanceof PauseScreen)) {
-                net.minecraft.resources.ResourceLocation bg = SaoBackground.getBackgroundFor(screen.getClass());
+                    (screen instanceof OptionsScreen || screen instanceof SelectWorldScreen || screen instanceof CreateWorldScreen || screen instanceof JoinMultiplayerScreen || screen instanceof DirectJoinServerScreen || screen instanceof EditServerScreen || screen instanceof PauseScreen)) {
+                ResourceLocation bg = SaoBackground.getBackgroundFor(screen.getClass());
                 SaoBackground.tickParticles(screen.f_96543_, screen.f_96544_);
                 SaoBackground.render(event.getGuiGraphics(), screen.f_96543_, screen.f_96544_, bg);
             }
@@ -366,12 +378,12 @@ public class ClientEvents {
         public static void onScreenInitPost(ScreenEvent.Init.Post event) {
             Screen screen = event.getScreen();
             // Add a small toggle button on the vanilla title screen to enable custom menus
-            if (screen instanceof TitleScreen && !(screen instanceof DA.daswordartonmine.client.gui.SaoTitleScreen)) {
+            if (screen instanceof TitleScreen && !(screen instanceof SaoTitleScreen)) {
                 int bw = 150, bh = 20;
                 int x = 6, y = 6;
-                event.addListener(Button.m_253074_(net.minecraft.network.chat.Component.m_237115_("gui.sao.menu_toggle.enable"), b -> {
-                    DA.daswordartonmine.common.config.SaoConfig.ENABLE_CUSTOM_MENUS.set(true);
-                    DA.daswordartonmine.common.config.SaoConfig.ENABLE_CUSTOM_MENUS.save();
+                event.addListener(Button.m_253074_(Component.m_237115_("gui.sao.menu_toggle.enable"), b -> {
+                    SaoConfig.ENABLE_CUSTOM_MENUS.set(true);
+                    SaoConfig.ENABLE_CUSTOM_MENUS.save();
                     ClientSaoSounds.playClick();
                     Minecraft.m_91087_().m_91152_(new SaoTitleScreen());
                 }).m_252987_(x, y, bw, bh).m_253136_());
@@ -435,9 +447,8 @@ public class ClientEvents {
             if (event.phase != TickEvent.Phase.END) return;
             Minecraft mc = Minecraft.m_91087_();
 
-            // Tick the music manager every client tick
-            net.minecraft.client.sounds.MusicManager musicMgr = mc.m_91397_();
-            musicMgr.m_120186_();
+            // Stop the vanilla music every client tick
+            mc.m_91397_().m_120186_();
 
             // Reset respawn flag once the player is alive again
             if (Daswordartonmine.IS_RESPAWNING && mc.f_91074_ != null && mc.f_91074_.m_21223_() > 0) {
