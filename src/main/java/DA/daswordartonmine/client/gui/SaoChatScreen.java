@@ -20,6 +20,8 @@ import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * SAO chat page with a right-hand private-message recipient column. Public chat is default.
  */
@@ -185,7 +187,7 @@ public class SaoChatScreen extends Screen {
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        if ((keyCode == 257 || keyCode == 335) && this.f_96541_.m_91403_() != null) {
+        if ((keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) && this.f_96541_.m_91403_() != null) {
             String text = this.input.m_94155_().trim();
             if (text.isEmpty()) return true;
             if (this.recipient.isEmpty()) {

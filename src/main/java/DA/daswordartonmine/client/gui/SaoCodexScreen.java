@@ -45,6 +45,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import org.lwjgl.glfw.GLFW;
+
 public class SaoCodexScreen extends SaoPanelScreen {
     private record Entry(String id, String name, EntityType<?> type, SwordSkillManager.SkillDef skill) {}
     private final List<Entry> entities = new ArrayList<>(), skills = new ArrayList<>(), visible = new ArrayList<>();
@@ -129,7 +131,7 @@ public class SaoCodexScreen extends SaoPanelScreen {
     }
     @Override protected boolean scrollPanel(double x,double y,double d){if(!skillTab&&detailTab==1&&x>=316){dropScroll=Math.max(0,dropScroll-(int)Math.signum(d));return true;}scroll=Math.max(0,Math.min(Math.max(0,visible.size()-8),scroll-(int)Math.signum(d)*2));return true;}
     @Override public boolean m_5534_(char codePoint,int modifiers){return search.m_93696_()&&search.m_5534_(codePoint,modifiers);}
-    @Override public boolean m_7933_(int keyCode,int scanCode,int modifiers){if(keyCode==256){m_7379_();return true;}return(search.m_93696_()&&search.m_7933_(keyCode,scanCode,modifiers))||super.m_7933_(keyCode,scanCode,modifiers);}
+    @Override public boolean m_7933_(int keyCode,int scanCode,int modifiers){if(keyCode==GLFW.GLFW_KEY_ESCAPE){m_7379_();return true;}return(search.m_93696_()&&search.m_7933_(keyCode,scanCode,modifiers))||super.m_7933_(keyCode,scanCode,modifiers);}
     @Override public void m_86600_(){search.m_94120_();ticks++;if(revision!=ClientCodexData.revision){revision=ClientCodexData.revision;refresh();}if(!skillTab&&selected!=null&&ticks%5==0&&(!requested.equals(selected.id())||ticks%40==0)){requested=selected.id();NetworkHandler.sendToServer(new PacketCodexRequest(requested,0));}}
 
     private CompoundTag reply(){return selected==null?new CompoundTag():ClientCodexData.records.getOrDefault(selected.id(),new CompoundTag());}

@@ -12,6 +12,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 
+import org.lwjgl.glfw.GLFW;
+
 public class SaoEffectsScreen extends Screen {
 
     private final Screen parent;
@@ -85,7 +87,7 @@ public class SaoEffectsScreen extends Screen {
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256 || keyCode == Minecraft.m_91087_().f_91066_.f_92092_.getKey().m_84873_()) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE || keyCode == Minecraft.m_91087_().f_91066_.f_92092_.getKey().m_84873_()) {
             m_7379_();
             return true;
         }

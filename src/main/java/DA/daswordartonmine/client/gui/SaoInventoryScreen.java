@@ -20,6 +20,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 
+import org.lwjgl.glfw.GLFW;
+
 public class SaoInventoryScreen extends Screen {
     private final Screen parent;
     private int hoveredSlot = -1;
@@ -485,8 +487,8 @@ public class SaoInventoryScreen extends Screen {
             return true;
         }
 
-        // Ctrl+A (65) drops the whole stack of the hovered or dragged slot
-        if (!askDropAmount && keyCode == 65 && m_96637_()) {
+        // Ctrl+A drops the whole stack of the hovered or dragged slot
+        if (!askDropAmount && keyCode == GLFW.GLFW_KEY_A && m_96637_()) {
             int targetSlot = hoveredSlot >= 0 ? hoveredSlot : (draggedSlot >= 0 ? draggedSlot : -1);
             if (targetSlot >= 0) {
                 ItemStack stack = Minecraft.m_91087_().f_91074_.m_150109_().f_35974_.get(targetSlot);
@@ -501,8 +503,8 @@ public class SaoInventoryScreen extends Screen {
             }
         }
 
-        // Escape (256) or the inventory key closes the drop prompt first, then the screen
-        if (keyCode == 256 || keyCode == Minecraft.m_91087_().f_91066_.f_92092_.getKey().m_84873_()) {
+        // Escape or the inventory key closes the drop prompt first, then the screen
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE || keyCode == Minecraft.m_91087_().f_91066_.f_92092_.getKey().m_84873_()) {
             if (askDropAmount) {
                 closeDropInput();
                 return true;

@@ -24,6 +24,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Player;
 
+import org.lwjgl.glfw.GLFW;
+
 public class SaoMenuScreen extends Screen {
 
     private static ResourceLocation tex(String path) {
@@ -431,5 +433,5 @@ public class SaoMenuScreen extends Screen {
 
     @Override public void m_7379_() { ClientSaoSounds.playClose(); super.m_7379_(); }
     @Override public boolean m_7043_() { return false; }
-    @Override public boolean m_7933_(int kc, int sc, int m) { if (kc == 256) { m_7379_(); return true; } return super.m_7933_(kc, sc, m); }
+    @Override public boolean m_7933_(int kc, int sc, int m) { if (kc == GLFW.GLFW_KEY_ESCAPE) { m_7379_(); return true; } return super.m_7933_(kc, sc, m); }
 }
