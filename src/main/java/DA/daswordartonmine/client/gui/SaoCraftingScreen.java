@@ -100,7 +100,7 @@ public class SaoCraftingScreen extends AbstractContainerScreen<InventoryMenu> {
         gfx.m_280056_(this.f_96547_, ">", f_97735_ + 137, f_97736_ + 31, 0xFF9B9B9B, false);
         gfx.m_280056_(this.f_96547_, ">", f_97735_ + 144, f_97736_ + 31, 0xFF9B9B9B, false);
 
-        for (Slot slot : ((InventoryMenu) f_97732_).f_38839_) {
+        for (Slot slot : f_97732_.f_38839_) {
             renderSlotFrame(gfx, slot, mouseX, mouseY);
         }
     }

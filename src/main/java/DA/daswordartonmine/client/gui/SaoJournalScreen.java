@@ -40,7 +40,7 @@ public class SaoJournalScreen extends SaoPanelScreen {
         // Active hunt tracker with progress bar and cancel button.
         String target = summary.m_128461_("target");
         ResourceLocation id = target.isEmpty() ? null : ResourceLocation.m_135820_(target);
-        EntityType<?> type = id == null ? null : (EntityType<?>)ForgeRegistries.ENTITY_TYPES.getValue(id);
+        EntityType<?> type = id == null ? null : ForgeRegistries.ENTITY_TYPES.getValue(id);
         SaoUi.text(g, SaoUi.tr("hunt"), 316, 48, 285, 0xffeba601);
         SaoUi.text(g, type == null ? SaoUi.tr("no_hunt") : type.m_20676_().getString(), 316, 76, 285, SaoUi.text());
         if (type != null) {

@@ -134,7 +134,7 @@ public class SaoMerchantScreen extends Screen {
         g.m_280509_(panelX, panelY, panelX + PANEL_WIDTH, panelY + 3, 0xFFEBA601);
         g.m_280509_(panelX, panelY + 27, panelX + PANEL_WIDTH, panelY + 29, 0xFFB6B6B6);
 
-        String title = I18n.m_118938_("gui.sao.merchant.title", new Object[0]);
+        String title = I18n.m_118938_("gui.sao.merchant.title");
         g.m_280056_(this.f_96547_, title, panelX + 12, panelY + 10, 0xFF303030, false);
 
         String balance = I18n.m_118938_("gui.sao.merchant.balance", ClientSaoData.col);

@@ -251,9 +251,7 @@ public class SaoOptionsScreen extends Screen {
 
     private int addHeader(int y, String text) {
         // Non-interactive header stored in entries and drawn as text in m_88315_()
-        int headerY = y;
-        String headerText = text;
-        entries.add(new OptionEntry(headerText, () -> {}));
+        entries.add(new OptionEntry(text, () -> {}));
         return y + 16; // headers take 16px, no button widget
     }
 
