@@ -83,9 +83,9 @@ public class ClientSkillSlots {
             if (def == null) continue; int sx = x + i * w;
             long left=remaining(skillId);
             SaoUi.panel(g, sx, y, w - 4, 27);
-            SaoUi.text(g, keys[i].m_90863_().getString() + " " + (left>0?String.format(Locale.ROOT,"%.1fs",left/20f):SaoUi.tr("ready")), sx + 4, y + 5, w - 12, 0xFFEBA601);
+            SaoUi.text(g, keys[i].m_90863_().getString() + " " + (left>0?String.format(Locale.ROOT,"%.1fs",left/20f):SaoUi.tr("ready")), sx + 4, y + 5, w - 12, SaoUi.GOLD);
             SaoUi.text(g, def.name(), sx + 4, y + 16, w - 12, SaoUi.text());
-            if (left>0) g.m_280509_(sx, y + 25, sx + (int)((w - 4) * getCooldownProgress(i, 0)), y + 27, 0xFFEBA601);
+            if (left>0) g.m_280509_(sx, y + 25, sx + (int)((w - 4) * getCooldownProgress(i, 0)), y + 27, SaoUi.GOLD);
         }
     }
     public static String getSlot(int index){load(); return index>=0&&index<4 ? slotSkills[index] : "";}

@@ -111,7 +111,7 @@ public class SaoChatScreen extends Screen {
             boolean active = i == 2;
             boolean hover = SaoUi.hit(mouseX, mouseY, 12, iy, this.iconSize, this.iconSize);
             graphics.m_280411_(new ResourceLocation("daswordartonmine", "textures/gui/icons/" + ICONS[i] + (active || hover ? "_on" : "") + ".png"), 12, iy, this.iconSize, this.iconSize, 0, 0, 2000, 2000, 2000, 2000);
-            if (active) for (int n = 0; n < 5; n++) graphics.m_280509_(14 + this.iconSize + n, iy + this.iconSize / 2 - 4 + n, 15 + this.iconSize + n, iy + this.iconSize / 2 + 5 - n, 0xFFEBA601);
+            if (active) for (int n = 0; n < 5; n++) graphics.m_280509_(14 + this.iconSize + n, iy + this.iconSize / 2 - 4 + n, 15 + this.iconSize + n, iy + this.iconSize / 2 + 5 - n, SaoUi.GOLD);
         }
         int feedW = this.w - this.side - 26;
         ArrayList<FormattedCharSequence> lines = new ArrayList<>();
@@ -136,7 +136,7 @@ public class SaoChatScreen extends Screen {
             SaoUi.row(graphics, sx, py, this.side - 10, 21, selected, SaoUi.hit(mouseX, mouseY, sx, py, this.side - 10, 21));
             SaoUi.text(graphics, this.players.get(i), sx + 6, py + 6, this.side - 22, selected ? 0xFF222222 : SaoUi.text());
         }
-        SaoUi.text(graphics, this.recipient.isEmpty() ? SaoUi.tr("public") : SaoUi.tr("private_to", this.recipient), this.x + 10, this.y + this.h - 55, this.w - 20, 0xFFEBA601);
+        SaoUi.text(graphics, this.recipient.isEmpty() ? SaoUi.tr("public") : SaoUi.tr("private_to", this.recipient), this.x + 10, this.y + this.h - 55, this.w - 20, SaoUi.GOLD);
         graphics.m_280509_(this.x + 6, this.y + this.h - 34, this.x + this.w - 6, this.y + this.h - 7, SaoUi.row());
         this.input.m_94202_(SaoUi.text());
         super.m_88315_(graphics, mouseX, mouseY, partialTick);

@@ -106,7 +106,7 @@ public class SaoCodexScreen extends SaoPanelScreen {
         SaoUi.row(g,150,38,144,25,skillTab,SaoUi.hit(mx,my,150,38,144,25)); SaoUi.text(g,SaoUi.tr("skills"),160,46,124,skillTab?0xFF222222:SaoUi.text());
         if (!skillTab) SaoUi.button(g,mod==0?SaoUi.tr("all_mods"):mods.get(mod),314,38,228,SaoUi.hit(mx,my,314,38,228,20)); SaoUi.button(g,SaoUi.tr(favoritesOnly?"favorites_on":"favorites"),548,38,116,SaoUi.hit(mx,my,548,38,116,20));
         g.m_280509_(16,70,294,96,SaoUi.row()); search.m_94202_(SaoUi.text()); search.m_88315_(g,mx,my,pt);
-        for (int i=scroll;i<Math.min(visible.size(),scroll+8);i++) { Entry e=visible.get(i); int y=105+(i-scroll)*32; boolean sel=e==selected; SaoUi.row(g,16,y,278,29,sel,SaoUi.hit(mx,my,16,y,278,29)); SaoUi.text(g,(ClientAdventureSettings.favorite(e.id())?"* ":"")+e.name(),26,y+10,252,sel?0xFF222222:SaoUi.text()); if (!skillTab&&ClientCodexData.seen.contains(e.id())) g.m_280509_(285,y+11,289,y+17,sel?0xFF333333:0xFFEBA601); }
+        for (int i=scroll;i<Math.min(visible.size(),scroll+8);i++) { Entry e=visible.get(i); int y=105+(i-scroll)*32; boolean sel=e==selected; SaoUi.row(g,16,y,278,29,sel,SaoUi.hit(mx,my,16,y,278,29)); SaoUi.text(g,(ClientAdventureSettings.favorite(e.id())?"* ":"")+e.name(),26,y+10,252,sel?0xFF222222:SaoUi.text()); if (!skillTab&&ClientCodexData.seen.contains(e.id())) g.m_280509_(285,y+11,289,y+17,sel?0xFF333333:SaoUi.GOLD); }
         if (visible.isEmpty()) SaoUi.text(g,SaoUi.tr("empty"),24,117,262,SaoUi.muted());
         if (selected != null) {
             SaoUi.text(g,selected.name(),316,76,244,SaoUi.text()); SaoUi.button(g,SaoUi.tr(ClientAdventureSettings.favorite(selected.id())?"fav_remove":"fav_add"),576,68,84,SaoUi.hit(mx,my,576,68,84,20));
@@ -144,7 +144,7 @@ public class SaoCodexScreen extends SaoPanelScreen {
         if(items.isEmpty())SaoUi.text(g,SaoUi.tr("loot_unknown"),320,143,332,SaoUi.muted()); SaoUi.text(g,SaoUi.tr("loot_conditions"),316,316,344,SaoUi.muted()); SaoUi.text(g,SaoUi.tr("loot_partial"),316,331,344,SaoUi.muted());
     }
     private void drawHunt(GuiGraphics g,int mx,int my) {
-        CompoundTag rec=record(); SaoUi.text(g,SaoUi.tr(rec.m_128471_("seen")?"discovered":"undiscovered"),316,134,344,0xFFEBA601); SaoUi.text(g,SaoUi.tr("entity_kills",rec.m_128451_("kills")),316,160,344,SaoUi.text());
+        CompoundTag rec=record(); SaoUi.text(g,SaoUi.tr(rec.m_128471_("seen")?"discovered":"undiscovered"),316,134,344,SaoUi.GOLD); SaoUi.text(g,SaoUi.tr("entity_kills",rec.m_128451_("kills")),316,160,344,SaoUi.text());
         if(rec.m_128471_("seen")){SaoUi.text(g,SaoUi.tr("last_seen",rec.m_128451_("x"),rec.m_128451_("z")),316,186,344,SaoUi.text());SaoUi.text(g,rec.m_128461_("dimension"),316,206,344,SaoUi.muted());}SaoUi.text(g,SaoUi.tr("hunt_description"),316,232,344,SaoUi.muted());
         SaoUi.button(g,SaoUi.tr("start_hunt"),316,260,344,SaoUi.hit(mx,my,316,260,344,20)); SaoUi.button(g,SaoUi.tr("pin_last_seen"),316,292,344,SaoUi.hit(mx,my,316,292,344,20)); SaoUi.text(g,SaoUi.tr("last_seen_hint"),316,323,344,SaoUi.muted());
     }

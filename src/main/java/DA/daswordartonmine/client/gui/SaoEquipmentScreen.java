@@ -49,7 +49,7 @@ public class SaoEquipmentScreen extends SaoPanelScreen {
             int max = s.m_41776_(), left = Math.max(0, max - s.m_41773_());
             SaoUi.text(g, SaoUi.tr("durability", left, max) + "  " + (100 * left / Math.max(1, max)) + "%", x, y, w, color);
             g.m_280509_(x, y + 12, x + w, y + 14, 0x44444444);
-            g.m_280509_(x, y + 12, x + (int) ((double) (w * left) / Math.max(1, max)), y + 14, 0xFFEBA601);
+            g.m_280509_(x, y + 12, x + (int) ((double) (w * left) / Math.max(1, max)), y + 14, SaoUi.GOLD);
         } else SaoUi.text(g, SaoUi.tr(s.m_41619_() ? "empty" : "unbreakable"), x, y, w, color);
     }
 
@@ -69,7 +69,7 @@ public class SaoEquipmentScreen extends SaoPanelScreen {
             durability(g, s, 204, y + 24, 188, sel ? 0xFF333333 : SaoUi.muted());
         }
 
-        SaoUi.text(g, SaoUi.tr("available"), 424, 44, 200, 0xFFEBA601);
+        SaoUi.text(g, SaoUi.tr("available"), 424, 44, 200, SaoUi.GOLD);
         for (int i = scroll; i < Math.min(candidates.size(), scroll + 7); i++) {
             int y = 64 + (i - scroll) * 32; ItemStack s = f_96541_.f_91074_.m_150109_().f_35974_.get(candidates.get(i));
             SaoUi.row(g, 424, y, 200, 29, false, SaoUi.hit(mx, my, 424, y, 200, 29));

@@ -30,7 +30,7 @@ public class SaoJournalScreen extends SaoPanelScreen {
         int discoveries = summary.m_128451_("discoveries"), kills = summary.m_128451_("kills"), contracts = summary.m_128451_("contracts");
         String rank = discoveries >= 100 && kills >= 1000 ? "rank_master"
                 : discoveries >= 30 && kills >= 100 ? "rank_veteran" : discoveries >= 10 ? "rank_scout" : "rank_rookie";
-        SaoUi.text(g, SaoUi.tr(rank), 18, 48, 270, 0xffeba601);
+        SaoUi.text(g, SaoUi.tr(rank), 18, 48, 270, SaoUi.GOLD);
         SaoUi.text(g, SaoUi.tr("discovered_total", discoveries), 18, 76, 270, SaoUi.text());
         SaoUi.text(g, SaoUi.tr("journal_kills", kills), 18, 99, 270, SaoUi.text());
         SaoUi.text(g, SaoUi.tr("contracts", contracts), 18, 122, 270, SaoUi.text());
@@ -41,17 +41,17 @@ public class SaoJournalScreen extends SaoPanelScreen {
         String target = summary.m_128461_("target");
         ResourceLocation id = target.isEmpty() ? null : ResourceLocation.m_135820_(target);
         EntityType<?> type = id == null ? null : ForgeRegistries.ENTITY_TYPES.getValue(id);
-        SaoUi.text(g, SaoUi.tr("hunt"), 316, 48, 285, 0xffeba601);
+        SaoUi.text(g, SaoUi.tr("hunt"), 316, 48, 285, SaoUi.GOLD);
         SaoUi.text(g, type == null ? SaoUi.tr("no_hunt") : type.m_20676_().getString(), 316, 76, 285, SaoUi.text());
         if (type != null) {
             int amount = Math.max(1, summary.m_128451_("targetGoal"));
             int progress = Math.min(amount, summary.m_128451_("targetProgress"));
             SaoUi.text(g, progress + " / " + amount + (summary.m_128471_("targetDone") ? " • " + SaoUi.tr("complete") : ""), 316, 102, 285, SaoUi.text());
             g.m_280509_(316, 123, 600, 127, SaoUi.row());
-            g.m_280509_(316, 123, 316 + 284 * progress / amount, 127, 0xffeba601);
+            g.m_280509_(316, 123, 316 + 284 * progress / amount, 127, SaoUi.GOLD);
             SaoUi.button(g, SaoUi.tr("cancel_hunt"), 316, 145, 284, SaoUi.hit(mx, my, 316, 145, 284, 20));
         }
-        SaoUi.text(g, SaoUi.tr("milestones"), 18, 218, 580, 0xffeba601);
+        SaoUi.text(g, SaoUi.tr("milestones"), 18, 218, 580, SaoUi.GOLD);
         int[] values = {discoveries, kills, contracts}, goals = {10, 100, 5};
         String[] labels = {"milestone_discover", "milestone_kills", "milestone_hunts"};
         for (int i = 0; i < 3; i++) {

@@ -86,10 +86,10 @@ public class SaoMapScreen extends Screen {
                         colors.getOrDefault(key, ((localX + localY) / 4 % 2 == 0) ? 0xff34383e : 0xff393d44));
             }
         for (SaoWaypoints.Pin pin : SaoWaypoints.all()) {
-            int x = px(pin.x()), y = py(pin.z()); g.m_280509_(x - 3, y - 3, x + 4, y + 4, 0xffeba601);
+            int x = px(pin.x()), y = py(pin.z()); g.m_280509_(x - 3, y - 3, x + 4, y + 4, SaoUi.GOLD);
             SaoUi.text(g, pin.name(), x + 7, y - 4, 90, 0xffffffff);
         }
-        if (this.f_96541_.f_91074_ != null) { int px = px(f_96541_.f_91074_.m_20185_()), py = py(f_96541_.f_91074_.m_20189_()); g.m_280509_(px - 3, py - 3, px + 4, py + 4, 0xffffffff); g.m_280509_(px - 1, py - 1, px + 2, py + 2, 0xffeba601); }
+        if (this.f_96541_.f_91074_ != null) { int px = px(f_96541_.f_91074_.m_20185_()), py = py(f_96541_.f_91074_.m_20189_()); g.m_280509_(px - 3, py - 3, px + 4, py + 4, 0xffffffff); g.m_280509_(px - 1, py - 1, px + 2, py + 2, SaoUi.GOLD); }
         g.m_280618_();
         SaoUi.text(g, "N ↑  X " + Math.round(centerX) + " / Z " + Math.round(centerZ), mapX + 4, mapY + 5, mapW - 8, 0xffffffff);
 

@@ -239,7 +239,7 @@ public class SaoMenuScreen extends Screen {
         g.m_280168_().m_85841_(SCALE, SCALE, 1.0f);
         int smx = (int)(mx / SCALE); int smy = (int)(my / SCALE);
         int sw = (int)(this.f_96543_ / SCALE); int sh = (int)(this.f_96544_ / SCALE);
-        int totalH = 5 * 46 + 4 * 6;
+        int totalH = 5 * ICON_SIZE + 4 * ICON_GAP;
         int cx = sw / 2; int sy = (sh - totalH) / 2;
         hovCat = -1; hovSub = -1;
         if (selCat == 0 && "skills".equals(subView) && profileAnim > 0f) {

@@ -131,7 +131,7 @@ public class SaoMerchantScreen extends Screen {
         int panelY = (this.f_96544_ - PANEL_HEIGHT) / 2;
 
         g.m_280509_(panelX, panelY, panelX + PANEL_WIDTH, panelY + PANEL_HEIGHT, 0xF3F6F6F6);
-        g.m_280509_(panelX, panelY, panelX + PANEL_WIDTH, panelY + 3, 0xFFEBA601);
+        g.m_280509_(panelX, panelY, panelX + PANEL_WIDTH, panelY + 3, SaoUi.GOLD);
         g.m_280509_(panelX, panelY + 27, panelX + PANEL_WIDTH, panelY + 29, 0xFFB6B6B6);
 
         String title = I18n.m_118938_("gui.sao.merchant.title");
@@ -155,7 +155,7 @@ public class SaoMerchantScreen extends Screen {
             boolean rowHover = mouseX >= left && mouseX <= right && mouseY >= rowY && mouseY <= rowY + 28;
 
             g.m_280509_(left, rowY, right, rowY + 28, rowHover ? 0xFFE9DFAE : 0xFFE3E3E3);
-            g.m_280509_(left, rowY, left + 2, rowY + 28, 0xFFEBA601);
+            g.m_280509_(left, rowY, left + 2, rowY + 28, SaoUi.GOLD);
 
             ItemStack stack = entry.item().m_7968_();
             g.m_280480_(stack, left + 8, rowY + 6);

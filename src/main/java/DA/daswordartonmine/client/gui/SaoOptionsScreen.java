@@ -337,7 +337,7 @@ public class SaoOptionsScreen extends Screen {
     public void m_88315_(GuiGraphics gfx, int mouseX, int mouseY, float pt) {
         gfx.m_280509_(0, 0, f_96543_, f_96544_, 0xCC0A0A1A);
         String title = I18n.m_118938_("gui.sao.options.title");
-        gfx.m_280056_(f_96547_, title, (f_96543_ - f_96547_.m_92895_(title)) / 2, 12, 0xFFEBA601, true);
+        gfx.m_280056_(f_96547_, title, (f_96543_ - f_96547_.m_92895_(title)) / 2, 12, SaoUi.GOLD, true);
 
         // Render header entries and scroll offset indicator
         int left = (this.f_96543_ - 220) / 2;
