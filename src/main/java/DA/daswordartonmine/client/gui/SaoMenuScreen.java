@@ -81,9 +81,9 @@ public class SaoMenuScreen extends Screen {
 
     private record Sub(String label, ResourceLocation ico, ResourceLocation icoOn, String action) {}
 
-    private int selCat = 0;
-    private int hovCat = -1;
-    private int hovSub = -1;
+    private int selectedCategory = 0;
+    private int hoveredCategory = -1;
+    private int hoveredSub = -1;
 
     private float openAnim = 0;
     private float subAnim = 0;
@@ -95,7 +95,7 @@ public class SaoMenuScreen extends Screen {
     private double lastMouseX = -1, lastMouseY = -1;
 
     public SaoMenuScreen() { this(0); }
-    public SaoMenuScreen(int category) { super(Component.m_237115_("gui.sao.menu.title")); this.selCat = Mth.m_14045_(category, 0, 4); }
+    public SaoMenuScreen(int category) { super(Component.m_237115_("gui.sao.menu.title")); this.selectedCategory = Mth.m_14045_(category, 0, 4); }
 
     @Override
     protected void m_7856_() {
@@ -115,14 +115,14 @@ public class SaoMenuScreen extends Screen {
         super.m_86600_();
         if (openAnim < 1f) openAnim = Math.min(1f, openAnim + 0.10f);
         if (openAnim >= 1f && subAnim < 1f) subAnim = Math.min(1f, subAnim + 0.14f);
-        if (selCat == 0 && "skills".equals(subView)) profileAnim = Math.min(1f, profileAnim + 0.14f);
+        if (selectedCategory == 0 && "skills".equals(subView)) profileAnim = Math.min(1f, profileAnim + 0.14f);
         else profileAnim = 0f;
     }
 
     // Mouse movement over empty space turns the player.
     @Override
     public void m_94757_(double mx, double my) {
-        if (lastMouseX >= 0 && hovCat < 0 && hovSub < 0) {
+        if (lastMouseX >= 0 && hoveredCategory < 0 && hoveredSub < 0) {
             Player p = Minecraft.m_91087_().f_91074_;
             if (p != null) {
                 p.m_146922_(p.m_146908_() + (float)(mx - lastMouseX) * 0.15f);
@@ -135,7 +135,7 @@ public class SaoMenuScreen extends Screen {
 
     private List<Sub> getSubs() {
         var s = new ArrayList<Sub>();
-        switch (selCat) {
+        switch (selectedCategory) {
             case 0 -> {
                 switch (subView) {
                     case "main" -> {
@@ -241,8 +241,8 @@ public class SaoMenuScreen extends Screen {
         int sw = (int)(this.f_96543_ / SCALE); int sh = (int)(this.f_96544_ / SCALE);
         int totalH = 5 * ICON_SIZE + 4 * ICON_GAP;
         int cx = sw / 2; int sy = (sh - totalH) / 2;
-        hovCat = -1; hovSub = -1;
-        if (selCat == 0 && "skills".equals(subView) && profileAnim > 0f) {
+        hoveredCategory = -1; hoveredSub = -1;
+        if (selectedCategory == 0 && "skills".equals(subView) && profileAnim > 0f) {
             int profileX = Math.max(10, cx - 23 - 16 - PROFILE_WIDTH);
             int profileY = Mth.m_14045_(sy - 8, 10, Math.max(10, sh - PROFILE_HEIGHT - 10));
             renderProfile(g, profileX, profileY, smx, smy);
@@ -251,9 +251,9 @@ public class SaoMenuScreen extends Screen {
         for (int i = 0; i < 5; i++) {
             float sl = Mth.m_14036_(openAnim * 3 - (CAT_ICO.length - 1 - i) * 0.45f, 0, 1);
             int rise = (int)((1 - sl) * 28); int iconX = cx - 23; int iconY = sy + i * (ICON_SIZE + ICON_GAP) + rise;
-            boolean sel = i == selCat;
+            boolean sel = i == selectedCategory;
             boolean hov = sl >= 0.99f && isCircle(smx, smy, iconX + ICON_SIZE / 2, iconY + ICON_SIZE / 2, ICON_SIZE / 2);
-            if (hov) hovCat = i;
+            if (hov) hoveredCategory = i;
             ResourceLocation t = (sel || hov) ? CAT_ICO_ON[i] : CAT_ICO[i];
             RenderSystem.setShaderColor(1, 1, 1, sl);
             g.m_280411_(t, iconX, iconY, ICON_SIZE, ICON_SIZE, 0, 0, 2000, 2000, 2000, 2000);
@@ -266,7 +266,7 @@ public class SaoMenuScreen extends Screen {
         List<Sub> subs = getSubs();
         if (!subs.isEmpty() && openAnim >= 1f) {
             int subX = cx + ICON_SIZE / 2 + 10;
-            int selY = sy + selCat * (ICON_SIZE + ICON_GAP);
+            int selY = sy + selectedCategory * (ICON_SIZE + ICON_GAP);
             int subSY = selY - subs.size() * (SUB_HEIGHT + SUB_GAP) / 2 + ICON_SIZE / 2;
             int totSH = subs.size() * (SUB_HEIGHT + SUB_GAP);
             if (subSY < 10) subSY = 10; if (subSY + totSH > sh - 10) subSY = sh - 10 - totSH;
@@ -276,7 +276,7 @@ public class SaoMenuScreen extends Screen {
                 int offsetX = (int)((1 - sl) * 40); int itemX = subX + offsetX; int itemY = subSY + i * (SUB_HEIGHT + SUB_GAP);
                 boolean lockedSaoSettings = "open_sao_settings".equals(item.action);
                 boolean hov = sl >= 0.99f && smx >= itemX && smx <= itemX + SUB_WIDTH && smy >= itemY && smy <= itemY + SUB_HEIGHT;
-                if (hov && !lockedSaoSettings) hovSub = i;
+                if (hov && !lockedSaoSettings) hoveredSub = i;
                 boolean logoutOption = "logout".equals(item.action);
                 int bgAlpha = (int)(sl * (hov ? 230 : 205));
                 if (lockedSaoSettings) {
@@ -314,7 +314,7 @@ public class SaoMenuScreen extends Screen {
             }
             if (subAnim > 0.1f) {
                 int lineAlpha = (int)(Mth.m_14036_(subAnim, 0f, 1f) * 160);
-                g.m_280509_(cx + ICON_SIZE / 2 + 2, sy + selCat * (ICON_SIZE + ICON_GAP) + ICON_SIZE / 2 - 1, cx + ICON_SIZE / 2 + 9, sy + selCat * (ICON_SIZE + ICON_GAP) + ICON_SIZE / 2 + 1, (lineAlpha << 24) | 0x00EBA601);
+                g.m_280509_(cx + ICON_SIZE / 2 + 2, sy + selectedCategory * (ICON_SIZE + ICON_GAP) + ICON_SIZE / 2 - 1, cx + ICON_SIZE / 2 + 9, sy + selectedCategory * (ICON_SIZE + ICON_GAP) + ICON_SIZE / 2 + 1, (lineAlpha << 24) | 0x00EBA601);
             }
         }
         g.m_280168_().m_85849_();
@@ -357,15 +357,15 @@ public class SaoMenuScreen extends Screen {
     @Override
     public boolean m_6375_(double mx, double my, int btn) {
         if (btn == 0) {
-            if (selCat == 0 && "skills".equals(subView) && profileAnim >= 0.99f) {
+            if (selectedCategory == 0 && "skills".equals(subView) && profileAnim >= 0.99f) {
                 // Stat cells in the profile panel, in scaled coordinates.
                 String[] actions = {"spend_strength", "spend_agility", "spend_vitality", "spend_intelligence", "spend_wisdom"};
                 for (int i = 0; i < 5; i++) {
                     if (SaoUi.hit(mx/SCALE, my/SCALE, profileHitX + 10 + (i%2)*76, profileHitY + 188 + (i/2)*14, 74, 13)) { doAction(actions[i]); return true; }
                 }
             }
-            if (hovCat >= 0 && hovCat != selCat) { selCat = hovCat; subView = "main"; subAnim = 0; ClientSaoSounds.playMove(); return true; }
-            if (hovSub >= 0) { List<Sub> subs = getSubs(); if (hovSub < subs.size()) { doAction(subs.get(hovSub).action); return true; } }
+            if (hoveredCategory >= 0 && hoveredCategory != selectedCategory) { selectedCategory = hoveredCategory; subView = "main"; subAnim = 0; ClientSaoSounds.playMove(); return true; }
+            if (hoveredSub >= 0) { List<Sub> subs = getSubs(); if (hoveredSub < subs.size()) { doAction(subs.get(hoveredSub).action); return true; } }
         }
         return super.m_6375_(mx, my, btn);
     }
