@@ -46,11 +46,11 @@ public class SaoInventoryScreen extends Screen {
     private int lastLeftClickSlot = -1;
     private static final int GOLD = 0xFFEBA601;
     private static final int SLOT_HOVER = 0xFFEBC252;
-    private int BORDER = 0xFF2E2E2E;
-    private int SLOT = 0xFF8F8F8F;
+    private int borderColor = 0xFF2E2E2E;
+    private int slotColor = 0xFF8F8F8F;
 
-    private int PANEL = 0xEAFBFBFB;
-    private int DARK = 0xFF3F3F3F;
+    private int panelColor = 0xEAFBFBFB;
+    private int textColor = 0xFF3F3F3F;
 
     public SaoInventoryScreen(Screen parent) {
         super(Component.m_237115_("gui.sao.inventory.title"));
@@ -70,10 +70,10 @@ public class SaoInventoryScreen extends Screen {
 
     @Override
     public void m_88315_(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {
-        PANEL = SaoUi.panel();
-        DARK = SaoUi.text();
-        SLOT = SaoUi.row();
-        BORDER = SaoUi.row();
+        panelColor = SaoUi.panel();
+        textColor = SaoUi.text();
+        slotColor = SaoUi.row();
+        borderColor = SaoUi.row();
 
         Player player = Minecraft.m_91087_().f_91074_;
         if (player == null) {
@@ -99,12 +99,12 @@ public class SaoInventoryScreen extends Screen {
         int panelY = Math.max(24, (this.f_96544_ - panelH) / 2);
         int panelRight = panelX + panelW;
 
-        gfx.m_280509_(panelX, panelY, panelRight, panelY + panelH, PANEL);
+        gfx.m_280509_(panelX, panelY, panelRight, panelY + panelH, panelColor);
         gfx.m_280509_(panelX, panelY, panelRight, panelY + 2, GOLD);
 
         gfx.m_280509_(panelX, panelY + 24, panelRight, panelY + 25, 0x44000000);
 
-        gfx.m_280056_(this.f_96547_, I18n.m_118938_("gui.sao.inventory.title"), panelX + 10, panelY + 9, DARK, false);
+        gfx.m_280056_(this.f_96547_, I18n.m_118938_("gui.sao.inventory.title"), panelX + 10, panelY + 9, textColor, false);
 
         objectsButtonW = 68;
         objectsButtonH = 18;
@@ -124,18 +124,18 @@ public class SaoInventoryScreen extends Screen {
             boolean hovCraft = inside(mouseX, mouseY, craftingButtonX, craftingButtonY, craftingButtonW, craftingButtonH);
             gfx.m_280509_(craftingButtonX, craftingButtonY, craftingButtonX + craftingButtonW, craftingButtonY + craftingButtonH, hovCraft ? SaoUi.hover() : SaoUi.row());
             String craftText = fitText(I18n.m_118938_("gui.sao.inventory.crafting"), craftingButtonW - 8);
-            gfx.m_280056_(this.f_96547_, craftText, craftingButtonX + (craftingButtonW - this.f_96547_.m_92895_(craftText)) / 2, craftingButtonY + 5, DARK, false);
+            gfx.m_280056_(this.f_96547_, craftText, craftingButtonX + (craftingButtonW - this.f_96547_.m_92895_(craftText)) / 2, craftingButtonY + 5, textColor, false);
         }
 
         boolean hovObj = inside(mouseX, mouseY, objectsButtonX, objectsButtonY, objectsButtonW, objectsButtonH);
         gfx.m_280509_(objectsButtonX, objectsButtonY, objectsButtonX + objectsButtonW, objectsButtonY + objectsButtonH, hovObj ? SaoUi.hover() : SaoUi.row());
         String objText = fitText(I18n.m_118938_("gui.sao.inventory.objects"), objectsButtonW - 8);
-        gfx.m_280056_(this.f_96547_, objText, objectsButtonX + (objectsButtonW - this.f_96547_.m_92895_(objText)) / 2, objectsButtonY + 5, DARK, false);
+        gfx.m_280056_(this.f_96547_, objText, objectsButtonX + (objectsButtonW - this.f_96547_.m_92895_(objText)) / 2, objectsButtonY + 5, textColor, false);
 
         boolean hovEffects = inside(mouseX, mouseY, effectsButtonX, effectsButtonY, effectsButtonW, effectsButtonH);
         gfx.m_280509_(effectsButtonX, effectsButtonY, effectsButtonX + effectsButtonW, effectsButtonY + effectsButtonH, hovEffects ? SaoUi.hover() : SaoUi.row());
         String effectsText = fitText(I18n.m_118938_("gui.sao.inventory.effects"), effectsButtonW - 8);
-        gfx.m_280056_(this.f_96547_, effectsText, effectsButtonX + (effectsButtonW - this.f_96547_.m_92895_(effectsText)) / 2, effectsButtonY + 5, DARK, false);
+        gfx.m_280056_(this.f_96547_, effectsText, effectsButtonX + (effectsButtonW - this.f_96547_.m_92895_(effectsText)) / 2, effectsButtonY + 5, textColor, false);
         int gridX = panelX + (panelW - gridW) / 2;
         int gridY = panelY + 36;
         Inventory inv = player.m_150109_();
@@ -196,8 +196,8 @@ public class SaoInventoryScreen extends Screen {
             hoveredSlotSize = size;
         }
 
-        gfx.m_280509_(x, y, x + size, y + size, BORDER);
-        gfx.m_280509_(x + 2, y + 2, x + size - 2, y + size - 2, hov ? SLOT_HOVER : SLOT);
+        gfx.m_280509_(x, y, x + size, y + size, borderColor);
+        gfx.m_280509_(x + 2, y + 2, x + size - 2, y + size - 2, hov ? SLOT_HOVER : slotColor);
 
         if (draggedSlot == invSlot) {
             gfx.m_280509_(x + 2, y + 2, x + size - 2, y + size - 2, 0x88777777);
@@ -234,13 +234,13 @@ public class SaoInventoryScreen extends Screen {
         if (canUse) {
             boolean hovUse = inside(mouseX, mouseY, x + 4, rowY, contextW - 8, 14);
             gfx.m_280509_(x + 4, rowY, x + contextW - 4, rowY + 14, hovUse ? SLOT_HOVER : 0x00000000);
-            gfx.m_280056_(this.f_96547_, I18n.m_118938_("gui.sao.inventory.use"), x + 7, rowY + 3, DARK, false);
+            gfx.m_280056_(this.f_96547_, I18n.m_118938_("gui.sao.inventory.use"), x + 7, rowY + 3, textColor, false);
             rowY += 18;
         }
 
         boolean hovDrop = inside(mouseX, mouseY, x + 4, rowY, contextW - 8, 14);
         gfx.m_280509_(x + 4, rowY, x + contextW - 4, rowY + 14, hovDrop ? SLOT_HOVER : 0x00000000);
-        gfx.m_280056_(this.f_96547_, I18n.m_118938_("gui.sao.inventory.drop"), x + 7, rowY + 3, DARK, false);
+        gfx.m_280056_(this.f_96547_, I18n.m_118938_("gui.sao.inventory.drop"), x + 7, rowY + 3, textColor, false);
     }
 
     private void renderDropInput(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {
@@ -249,7 +249,7 @@ public class SaoInventoryScreen extends Screen {
         int y = clamp(dropInputY, 4, this.f_96544_ - h - 4);
         gfx.m_280509_(x, y, x + w, y + h, 0xEEFBFBFB);
         gfx.m_280509_(x, y, x + w, y + 2, GOLD);
-        gfx.m_280056_(this.f_96547_, I18n.m_118938_("gui.sao.inventory.drop_amount"), x + 10, y + 10, DARK, false);
+        gfx.m_280056_(this.f_96547_, I18n.m_118938_("gui.sao.inventory.drop_amount"), x + 10, y + 10, textColor, false);
 
         amountBox.m_252865_(x + 37);
         amountBox.m_253211_(y + 30);
@@ -263,8 +263,8 @@ public class SaoInventoryScreen extends Screen {
         gfx.m_280509_(okX, okY, okX + 54, okY + 16, inside(mouseX, mouseY, okX, okY, 54, 16) ? SLOT_HOVER : 0xFFE8E8E8);
         gfx.m_280509_(cancelX, cancelY, cancelX + 60, cancelY + 16, inside(mouseX, mouseY, cancelX, cancelY, 60, 16) ? 0xFFFFC2C2 : 0xFFE8E8E8);
 
-        gfx.m_280056_(this.f_96547_, "OK", okX + 20, okY + 5, DARK, false);
-        gfx.m_280056_(this.f_96547_, I18n.m_118938_("gui.sao.inventory.cancel"), cancelX + 8, cancelY + 5, DARK, false);
+        gfx.m_280056_(this.f_96547_, "OK", okX + 20, okY + 5, textColor, false);
+        gfx.m_280056_(this.f_96547_, I18n.m_118938_("gui.sao.inventory.cancel"), cancelX + 8, cancelY + 5, textColor, false);
     }
 
     @Override
