@@ -52,7 +52,7 @@ public class SaoCodexScreen extends SaoPanelScreen {
     private final List<Entry> entities = new ArrayList<>(), skills = new ArrayList<>(), visible = new ArrayList<>();
     private final List<String> mods = new ArrayList<>();
     private boolean skillTab, favoritesOnly;
-    private int mod, scroll, detailTab, dropScroll, ticks;
+    private int modIndex, scroll, detailTab, dropScroll, ticks;
     private Entry selected;
     private String requested = "";
     private long revision = -1L;
@@ -86,7 +86,7 @@ public class SaoCodexScreen extends SaoPanelScreen {
         visible.clear();
         String q = search.m_94155_().toLowerCase(Locale.ROOT).trim();
         for (Entry e : skillTab ? skills : entities) {
-            if (!skillTab && mod > 0 && !e.id().startsWith(mods.get(mod) + ":")) continue;
+            if (!skillTab && modIndex > 0 && !e.id().startsWith(mods.get(modIndex) + ":")) continue;
             if (favoritesOnly && !ClientAdventureSettings.favorite(e.id())) continue;
             if ((e.name() + " " + e.id()).toLowerCase(Locale.ROOT).contains(q)) visible.add(e);
         }
@@ -104,7 +104,7 @@ public class SaoCodexScreen extends SaoPanelScreen {
     @Override protected void renderPanel(GuiGraphics g,int mx,int my,float pt) {
         SaoUi.row(g,16,38,128,25,!skillTab,SaoUi.hit(mx,my,16,38,128,25)); SaoUi.text(g,SaoUi.tr("entities"),25,46,110,!skillTab?0xFF222222:SaoUi.text());
         SaoUi.row(g,150,38,144,25,skillTab,SaoUi.hit(mx,my,150,38,144,25)); SaoUi.text(g,SaoUi.tr("skills"),160,46,124,skillTab?0xFF222222:SaoUi.text());
-        if (!skillTab) SaoUi.button(g,mod==0?SaoUi.tr("all_mods"):mods.get(mod),314,38,228,SaoUi.hit(mx,my,314,38,228,20)); SaoUi.button(g,SaoUi.tr(favoritesOnly?"favorites_on":"favorites"),548,38,116,SaoUi.hit(mx,my,548,38,116,20));
+        if (!skillTab) SaoUi.button(g,modIndex==0?SaoUi.tr("all_mods"):mods.get(modIndex),314,38,228,SaoUi.hit(mx,my,314,38,228,20)); SaoUi.button(g,SaoUi.tr(favoritesOnly?"favorites_on":"favorites"),548,38,116,SaoUi.hit(mx,my,548,38,116,20));
         g.m_280509_(16,70,294,96,SaoUi.row()); search.m_94202_(SaoUi.text()); search.m_88315_(g,mx,my,pt);
         for (int i=scroll;i<Math.min(visible.size(),scroll+8);i++) { Entry e=visible.get(i); int y=105+(i-scroll)*32; boolean sel=e==selected; SaoUi.row(g,16,y,278,29,sel,SaoUi.hit(mx,my,16,y,278,29)); SaoUi.text(g,(ClientAdventureSettings.favorite(e.id())?"* ":"")+e.name(),26,y+10,252,sel?0xFF222222:SaoUi.text()); if (!skillTab&&ClientCodexData.seen.contains(e.id())) g.m_280509_(285,y+11,289,y+17,sel?0xFF333333:SaoUi.GOLD); }
         if (visible.isEmpty()) SaoUi.text(g,SaoUi.tr("empty"),24,117,262,SaoUi.muted());
@@ -123,7 +123,7 @@ public class SaoCodexScreen extends SaoPanelScreen {
         if(SaoUi.hit(x,y,316,349,344,20)){f_96541_.m_91152_(new SaoJournalScreen(this));return true;}
         if(!skillTab&&selected!=null){for(int i=0;i<3;i++)if(SaoUi.hit(x,y,316+i*116,96,110,22)){detailTab=i;dropScroll=0;return true;} if(detailTab==2){CompoundTag rec=record();if(SaoUi.hit(x,y,316,260,344,20)&&rec.m_128471_("seen")&&selected.type().m_20674_()!=MobCategory.MISC){NetworkHandler.sendToServer(new PacketCodexRequest(selected.id(),1));notice=SaoUi.tr("hunt_requested");return true;} if(SaoUi.hit(x,y,316,292,344,20)&&rec.m_128471_("seen")){if(f_96541_.f_91073_!=null&&f_96541_.f_91073_.m_46472_().m_135782_().toString().equals(rec.m_128461_("dimension"))){SaoWaypoints.add(selected.name(),rec.m_128451_("x"),rec.m_128451_("z"));notice=SaoUi.tr("pin_added");}else notice=SaoUi.tr("other_dimension");return true;}}}
         if(SaoUi.hit(x,y,16,38,278,25)){skillTab=x>=150;selected=null;scroll=0;notice="";refresh();return true;}
-        if(!skillTab&&SaoUi.hit(x,y,314,38,228,20)){mod=(mod+1)%mods.size();scroll=0;refresh();return true;}
+        if(!skillTab&&SaoUi.hit(x,y,314,38,228,20)){modIndex=(modIndex+1)%mods.size();scroll=0;refresh();return true;}
         if(SaoUi.hit(x,y,16,70,278,26)){search.m_93692_(true);search.m_6375_(x,y,b);return true;}
         search.m_93692_(false);for(int i=scroll;i<Math.min(visible.size(),scroll+8);i++)if(SaoUi.hit(x,y,16,105+(i-scroll)*32,278,29)){selected=visible.get(i);notice="";dropScroll=0;return true;}
         if(skillTab&&available()){for(int i=0;i<4;i++)if(SaoUi.hit(x,y,316+i*88,294,80,20)){ClientSkillSlots.setSlot(i,selected.id());notice=SaoUi.tr("assigned",i+1);return true;}if(SaoUi.hit(x,y,316,325,344,20)){NetworkHandler.sendToServer(new PacketUseSkill(selected.id()));f_96541_.m_91152_(null);return true;}}
