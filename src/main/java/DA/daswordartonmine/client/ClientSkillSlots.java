@@ -16,11 +16,11 @@ import net.minecraft.client.gui.GuiGraphics;
 public class ClientSkillSlots {
     public static final String[] slotSkills = {"slant", "horizontal", "", ""};
     public static final long[] cooldownEnd = {0L, 0L, 0L, 0L};
-    public static void setSlot(int index, String type) {
+    public static void setSlot(int index, String skillId) {
         load();
-        if (index >= 0 && index < slotSkills.length && (type.isEmpty() || SwordSkillManager.SKILLS.containsKey(type))) {
-            slotSkills[index] = type;
-            ClientAdventureSettings.put("profile." + profile + "." + index, type);
+        if (index >= 0 && index < slotSkills.length && (skillId.isEmpty() || SwordSkillManager.SKILLS.containsKey(skillId))) {
+            slotSkills[index] = skillId;
+            ClientAdventureSettings.put("profile." + profile + "." + index, skillId);
         }
     }
 
