@@ -38,10 +38,10 @@ public final class EntityHealthBarRenderer {
 
     private static final int TEX_W = 900;
     private static final int TEX_H = 143;
-    private static final float FILL_START = 188.0f / 900.0f;
-    private static final float FILL_END = 836.0f / 900.0f;
-    private static final float HUNGER_FILL_START = 188.0f / 900.0f;
-    private static final float HUNGER_FILL_END = 521.0f / 900.0f;
+    private static final float FILL_START = 188.0f / TEX_W;
+    private static final float FILL_END = 836.0f / TEX_W;
+    private static final float HUNGER_FILL_START = 188.0f / TEX_W;
+    private static final float HUNGER_FILL_END = 521.0f / TEX_W;
     private static final int POLY_COUNT = 24;
     private static final float BASE_ARC_START_ANGLE = 150.0f;
     private static final float PLAYER_SCALE = 0.3f;
@@ -120,7 +120,7 @@ public final class EntityHealthBarRenderer {
         Matrix4f matrix = pose.m_85850_().m_252922_();
 
         ResourceLocation frameTexture = isPlayer ? USER_BAR : ENTITY_BAR;
-        float segmentNorm = 1.0f / 24.0f;
+        float segmentNorm = 1.0f / POLY_COUNT;
 
         VertexConsumer frame = buffers.m_6299_(RenderType.m_110473_(frameTexture));
         for (int i = 0; i < POLY_COUNT; i++) {
@@ -128,7 +128,7 @@ public final class EntityHealthBarRenderer {
             float sin = Mth.m_14031_(angle);
             float cos = Mth.m_14089_(angle);
             float uPx = 37.5f * i;
-            SaoHudGeometry.drawCurvedQuad(frame, matrix, sin, cos, radius, segmentWidth, segmentHeight, yStart, uPx, 37.5f, 0.0f, 143.0f, 900.0f, 143.0f, 0xFFFFFFFF);
+            SaoHudGeometry.drawCurvedQuad(frame, matrix, sin, cos, radius, segmentWidth, segmentHeight, yStart, uPx, 37.5f, 0.0f, TEX_H, TEX_W, TEX_H, 0xFFFFFFFF);
         }
 
         float fillRight = FILL_START + (FILL_END - FILL_START) * healthRatio;
@@ -140,7 +140,7 @@ public final class EntityHealthBarRenderer {
             float cos = Mth.m_14089_(angle);
             float segStart = i * segmentNorm;
             float segEnd = (i + 1) * segmentNorm;
-            SaoHudGeometry.drawCurvedLayerRange(healthFill, matrix, sin, cos, radius + 0.0025f, segmentWidth, segmentHeight, yStart, segStart, segEnd, FILL_START, fillRight, 900.0f, 143.0f, hpColor);
+            SaoHudGeometry.drawCurvedLayerRange(healthFill, matrix, sin, cos, radius + 0.0025f, segmentWidth, segmentHeight, yStart, segStart, segEnd, FILL_START, fillRight, TEX_W, TEX_H, hpColor);
         }
 
         if (isPlayer && SaoConfig.SHOW_HUNGER_BAR_ON_HUD.get() && entity instanceof Player player) {
@@ -154,7 +154,7 @@ public final class EntityHealthBarRenderer {
                 float cos = Mth.m_14089_(angle);
                 float segStart = i * segmentNorm;
                 float segEnd = (i + 1) * segmentNorm;
-                SaoHudGeometry.drawCurvedLayerRange(hungerFill, matrix, sin, cos, radius + 0.0050f, segmentWidth, segmentHeight, yStart, segStart, segEnd, HUNGER_FILL_START, hungerRight, 900.0f, 143.0f, hungerColor);
+                SaoHudGeometry.drawCurvedLayerRange(hungerFill, matrix, sin, cos, radius + 0.0050f, segmentWidth, segmentHeight, yStart, segStart, segEnd, HUNGER_FILL_START, hungerRight, TEX_W, TEX_H, hungerColor);
             }
         }
 
