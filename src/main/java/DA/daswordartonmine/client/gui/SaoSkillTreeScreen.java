@@ -21,13 +21,13 @@ import org.lwjgl.glfw.GLFW;
 public class SaoSkillTreeScreen extends Screen {
     private static final int GOLD = 0xffeba601;
     private static final int CYAN = 0xff4cc7f5;
-    private int TEXT = 0xff3f3f3f;
-    private int MUTED = 0xff6f6f6f;
-    private int PANEL = 0xeafbfbfb;
-    private int PANEL_2 = 0xfff0f0f0;
-    private int NODE = 0xffe8e8e8;
-    private int NODE_HOVER = 0xfffff4d8;
-    private int LOCKED = 0xffd8d8d8;
+    private int textColor = 0xff3f3f3f;
+    private int mutedColor = 0xff6f6f6f;
+    private int panelColor = 0xeafbfbfb;
+    private int detailsPanelColor = 0xfff0f0f0;
+    private int nodeColor = 0xffe8e8e8;
+    private int nodeHoverColor = 0xfffff4d8;
+    private int lockedColor = 0xffd8d8d8;
     private static final int RED = 0xffff6565;
     private static final int GREEN = 0xff65e58c;
     private final Screen parent;
@@ -116,13 +116,13 @@ public class SaoSkillTreeScreen extends Screen {
 
     @Override
     public void m_88315_(GuiGraphics gfx, int mouseX, int mouseY, float partialTick) {
-        TEXT = SaoUi.text();
-        MUTED = SaoUi.muted();
-        PANEL = SaoUi.panel();
-        PANEL_2 = SaoUi.row();
-        NODE = SaoUi.row();
-        NODE_HOVER = SaoUi.hover();
-        LOCKED = SaoUi.row();
+        textColor = SaoUi.text();
+        mutedColor = SaoUi.muted();
+        panelColor = SaoUi.panel();
+        detailsPanelColor = SaoUi.row();
+        nodeColor = SaoUi.row();
+        nodeHoverColor = SaoUi.hover();
+        lockedColor = SaoUi.row();
         gfx.m_280509_(0, 0, this.f_96543_, this.f_96544_, 0x22000000);
         updateLayout();
         // map screen mouse coordinates into the scaled board space
@@ -138,7 +138,7 @@ public class SaoSkillTreeScreen extends Screen {
         int centerW = boardW - leftW - rightW;
         int rightX = centerX + centerW;
 
-        gfx.m_280509_(boardX, boardY, boardX + boardW, boardY + boardH, PANEL);
+        gfx.m_280509_(boardX, boardY, boardX + boardW, boardY + boardH, panelColor);
         gfx.m_280509_(boardX, boardY, boardX + boardW, boardY + 2, GOLD);
         gfx.m_280509_(boardX + leftW - 1, boardY, boardX + leftW, boardY + boardH, 0x22000000);
         gfx.m_280509_(rightX, boardY, rightX + 1, boardY + boardH, 0x22000000);
@@ -161,7 +161,7 @@ public class SaoSkillTreeScreen extends Screen {
     }
 
     private void drawHeader(GuiGraphics gfx, int x, int w, int mouseX, int mouseY) {
-        gfx.m_280056_(this.f_96547_, I18n.m_118938_("gui.sao.skilltree.ui_5"), x + 16, boardY + 12, TEXT, false);
+        gfx.m_280056_(this.f_96547_, I18n.m_118938_("gui.sao.skilltree.ui_5"), x + 16, boardY + 12, textColor, false);
         gfx.m_280056_(this.f_96547_, I18n.m_118938_("gui.sao.skilltree.ui_6"), x + 16, boardY + 27, CYAN, false);
         String level = "LV. " + ClientSaoData.level;
         gfx.m_280056_(this.f_96547_, level, x + w - this.f_96547_.m_92895_(level) - 16, boardY + 12, GOLD, false);
@@ -184,14 +184,14 @@ public class SaoSkillTreeScreen extends Screen {
             if (hover) hoveredCategory = i;
             gfx.m_280509_(x + 8, cy, x + w - 8, cy + 28, active ? SaoUi.hover() : (hover ? SaoUi.hover() : SaoUi.row()));
             if (active) gfx.m_280509_(x + 8, cy, x + 11, cy + 28, GOLD);
-            gfx.m_280056_(this.f_96547_, I18n.m_118938_(c.label), x + 17, cy + 10, active ? TEXT : MUTED, false);
+            gfx.m_280056_(this.f_96547_, I18n.m_118938_(c.label), x + 17, cy + 10, active ? textColor : mutedColor, false);
             cy += 34;
         }
         int infoY = y + boardH - 66;
         gfx.m_280056_(this.f_96547_, I18n.m_118938_("gui.sao.skilltree.ui_8"), x + 14, infoY, 0xff6c6c7a, false);
-        gfx.m_280056_(this.f_96547_, fit(ClientSaoData.title, w - 28), x + 14, infoY + 13, TEXT, false);
-        gfx.m_280056_(this.f_96547_, "STR " + ClientSaoData.strength + "  AGI " + ClientSaoData.agility, x + 14, infoY + 29, MUTED, false);
-        gfx.m_280056_(this.f_96547_, "VIT " + ClientSaoData.vitality + "  INT " + ClientSaoData.intelligence, x + 14, infoY + 41, MUTED, false);
+        gfx.m_280056_(this.f_96547_, fit(ClientSaoData.title, w - 28), x + 14, infoY + 13, textColor, false);
+        gfx.m_280056_(this.f_96547_, "STR " + ClientSaoData.strength + "  AGI " + ClientSaoData.agility, x + 14, infoY + 29, mutedColor, false);
+        gfx.m_280056_(this.f_96547_, "VIT " + ClientSaoData.vitality + "  INT " + ClientSaoData.intelligence, x + 14, infoY + 41, mutedColor, false);
     }
 
     private void drawSkillNodes(GuiGraphics gfx, int x, int y, int w, int h, int mouseX, int mouseY) {
@@ -230,7 +230,7 @@ public class SaoSkillTreeScreen extends Screen {
             boolean selected = skill.id().equals(selectedId);
             boolean hover = mouseX >= nx && mouseX <= nx + nodeW && mouseY >= ny && mouseY <= ny + nodeH;
             if (hover) hoveredNode = i;
-            int bg = !isUnlocked ? LOCKED : (hover ? NODE_HOVER : NODE);
+            int bg = !isUnlocked ? lockedColor : (hover ? nodeHoverColor : nodeColor);
             gfx.m_280509_(nx, ny, nx + nodeW, ny + nodeH, bg);
             int edge = selected ? GOLD : (isUnlocked ? 0xff3b5261 : 0xff34343d);
             gfx.m_280509_(nx, ny, nx + nodeW, ny + 2, edge);
@@ -242,9 +242,9 @@ public class SaoSkillTreeScreen extends Screen {
             RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
 
             String name = fit(skill.name(), nodeW - 58);
-            gfx.m_280056_(this.f_96547_, name, nx + 55, ny + 12, isUnlocked ? TEXT : MUTED, false);
+            gfx.m_280056_(this.f_96547_, name, nx + 55, ny + 12, isUnlocked ? textColor : mutedColor, false);
             String type = I18n.m_118938_(categoryOf(skill).label);
-            gfx.m_280056_(this.f_96547_, fit(type, nodeW - 58), nx + 55, ny + 28, isUnlocked ? CYAN : MUTED, false);
+            gfx.m_280056_(this.f_96547_, fit(type, nodeW - 58), nx + 55, ny + 28, isUnlocked ? CYAN : mutedColor, false);
             int req = SwordSkillManager.getRequiredLevel(skill.permission());
             String reqText = isUnlocked ? I18n.m_118938_("gui.sao.skilltree.ui_9") : ("LV. " + req);
             gfx.m_280056_(this.f_96547_, reqText, nx + 55, ny + 47, isUnlocked ? GREEN : RED, false);
@@ -252,12 +252,12 @@ public class SaoSkillTreeScreen extends Screen {
 
         if (maxScroll > 0) {
             String page = (scroll + 1) + " / " + (maxScroll + 1);
-            gfx.m_280056_(this.f_96547_, page, x + w - this.f_96547_.m_92895_(page) - 12, y + h - 9, MUTED, false);
+            gfx.m_280056_(this.f_96547_, page, x + w - this.f_96547_.m_92895_(page) - 12, y + h - 9, mutedColor, false);
         }
     }
 
     private void drawDetails(GuiGraphics gfx, int x, int y, int w, int h, int mouseX, int mouseY) {
-        gfx.m_280509_(x, y, x + w, y + h, PANEL_2);
+        gfx.m_280509_(x, y, x + w, y + h, detailsPanelColor);
         SwordSkillManager.SkillDef s = SwordSkillManager.SKILLS.get(selectedId);
         if (s == null) return;
         boolean available = unlocked(s);
@@ -266,7 +266,7 @@ public class SaoSkillTreeScreen extends Screen {
         gfx.m_280411_(ico, x + (w - 62) / 2, y + 24, 62, 62, 0f, 0f, 2000, 2000, 2000, 2000);
         RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
         String name = fit(s.name().toUpperCase(), w - 22);
-        gfx.m_280056_(this.f_96547_, name, x + (w - this.f_96547_.m_92895_(name)) / 2, y + 96, available ? GOLD : MUTED, false);
+        gfx.m_280056_(this.f_96547_, name, x + (w - this.f_96547_.m_92895_(name)) / 2, y + 96, available ? GOLD : mutedColor, false);
         String state = available ? I18n.m_118938_("gui.sao.skilltree.ui_10") : I18n.m_118938_("gui.sao.skilltree.locked_level", SwordSkillManager.getRequiredLevel(s.permission()));
         gfx.m_280056_(this.f_96547_, state, x + (w - this.f_96547_.m_92895_(state)) / 2, y + 112, available ? GREEN : RED, false);
 
@@ -278,7 +278,7 @@ public class SaoSkillTreeScreen extends Screen {
         drawStat(gfx, x + 15, sy, w - 30, I18n.m_118938_("gui.sao.skilltree.ui_17"), s.combo() <= 0 ? "-" : String.valueOf(s.combo())); sy += 30;
         String[] lines = description(s);
         gfx.m_280056_(this.f_96547_, I18n.m_118938_("gui.sao.skilltree.ui_18"), x + 15, sy, CYAN, false); sy += 14;
-        for (String line : lines) { gfx.m_280056_(this.f_96547_, fit(line, w - 30), x + 15, sy, MUTED, false); sy += 12; }
+        for (String line : lines) { gfx.m_280056_(this.f_96547_, fit(line, w - 30), x + 15, sy, mutedColor, false); sy += 12; }
 
         bindW = w - 30;
         bindH = 25;
@@ -293,7 +293,7 @@ public class SaoSkillTreeScreen extends Screen {
     private void drawStat(GuiGraphics gfx, int x, int y, int w, String label, String value) {
         gfx.m_280509_(x, y + 14, x + w, y + 15, 0x333d3d49);
         gfx.m_280056_(this.f_96547_, label, x, y + 3, 0xff777786, false);
-        gfx.m_280056_(this.f_96547_, value, x + w - this.f_96547_.m_92895_(value), y + 3, TEXT, false);
+        gfx.m_280056_(this.f_96547_, value, x + w - this.f_96547_.m_92895_(value), y + 3, textColor, false);
     }
 
     private static String prettyType(SwordSkillManager.SkillDef s) {
