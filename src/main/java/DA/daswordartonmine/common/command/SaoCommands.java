@@ -50,8 +50,7 @@ public class SaoCommands {
                 .then(Commands.m_82127_("stats")
                         .executes(context -> {
                             ServerPlayer player = context.getSource().m_81375_();
-                            player.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(data -> {
-                                SaoPlayerCapability.SaoPlayerData cap = (SaoPlayerCapability.SaoPlayerData) data;
+                            player.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(cap -> {
                                 player.m_213846_(Component.m_237113_("§6[SAO] Level: " + cap.getLevel() + " | XP: " + cap.getXp() + "/" + cap.getXpToNextLevel()));
                                 player.m_213846_(Component.m_237113_("§6[SAO] STR:" + cap.getStrength() + " AGI:" + cap.getAgility() + " VIT:" + cap.getVitality() + " Points:" + cap.getSkillPoints()));
                                 player.m_213846_(Component.m_237113_("§6[SAO] Title: " + cap.getTitle() + " | Kills: " + cap.getMobKills() + " mobs, " + cap.getPlayerKills() + " players"));
@@ -65,8 +64,7 @@ public class SaoCommands {
                                 .executes(context -> {
                                     ServerPlayer player = context.getSource().m_81375_();
                                     String stat = StringArgumentType.getString(context, "stat");
-                                    player.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(data -> {
-                                        SaoPlayerCapability.SaoPlayerData cap = (SaoPlayerCapability.SaoPlayerData) data;
+                                    player.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(cap -> {
                                         if (cap.spendSkillPoint(stat)) {
                                             player.m_213846_(Component.m_237113_("§a[SAO] " + stat.toUpperCase() + " increased!"));
                                             cap.syncToClient(player);
@@ -81,8 +79,7 @@ public class SaoCommands {
                 .then(Commands.m_82127_("resetstats")
                         .executes(context -> {
                             ServerPlayer player = context.getSource().m_81375_();
-                            player.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(data -> {
-                                SaoPlayerCapability.SaoPlayerData cap = (SaoPlayerCapability.SaoPlayerData) data;
+                            player.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(cap -> {
                                 int refunded = cap.resetAllocatedSkillPoints();
                                 cap.syncToClient(player);
                                 player.m_213846_(Component.m_237113_("§a[SAO] Skill stats reset. Refunded " + refunded + " skill points."));
@@ -170,8 +167,7 @@ public class SaoCommands {
                                                 .executes(context -> {
                                                     ServerPlayer target = EntityArgument.m_91474_(context, "player");
                                                     int level = IntegerArgumentType.getInteger(context, "level");
-                                                    target.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(data -> {
-                                                        SaoPlayerCapability.SaoPlayerData cap = (SaoPlayerCapability.SaoPlayerData) data;
+                                                    target.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(cap -> {
                                                         cap.setLevel(level);
                                                         cap.setXp(0);
                                                         cap.syncToClient(target);
@@ -185,8 +181,7 @@ public class SaoCommands {
                                                 .executes(context -> {
                                                     ServerPlayer target = EntityArgument.m_91474_(context, "player");
                                                     int amount = IntegerArgumentType.getInteger(context, "amount");
-                                                    target.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(data -> {
-                                                        SaoPlayerCapability.SaoPlayerData cap = (SaoPlayerCapability.SaoPlayerData) data;
+                                                    target.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(cap -> {
                                                         cap.addXp(amount);
                                                         cap.syncToClient(target);
                                                         NetworkHandler.sendXpGainToClient(target, amount);
@@ -198,8 +193,7 @@ public class SaoCommands {
                                 .then(Commands.m_82129_("player", EntityArgument.m_91466_())
                                         .executes(context -> {
                                             ServerPlayer target = EntityArgument.m_91474_(context, "player");
-                                            target.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(data -> {
-                                                SaoPlayerCapability.SaoPlayerData cap = (SaoPlayerCapability.SaoPlayerData) data;
+                                            target.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(cap -> {
                                                 cap.deserializeNBT(new CompoundTag());
                                                 cap.syncToClient(target);
                                                 context.getSource().m_288197_(() -> Component.m_237113_("§a[SAO] " + target.m_7755_().getString() + " reset!"), true);
@@ -210,8 +204,7 @@ public class SaoCommands {
                                 .then(Commands.m_82129_("player", EntityArgument.m_91466_())
                                         .executes(context -> {
                                             ServerPlayer target = EntityArgument.m_91474_(context, "player");
-                                            target.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(data -> {
-                                                SaoPlayerCapability.SaoPlayerData cap = (SaoPlayerCapability.SaoPlayerData) data;
+                                            target.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(cap -> {
                                                 int refunded = cap.resetAllocatedSkillPoints();
                                                 cap.syncToClient(target);
                                                 context.getSource().m_288197_(() -> Component.m_237113_("§a[SAO] Reset skills for " + target.m_7755_().getString() + " and refunded " + refunded + " points."), true);

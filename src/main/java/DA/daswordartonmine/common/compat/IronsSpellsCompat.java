@@ -31,9 +31,7 @@ public class IronsSpellsCompat {
             return;
         }
 
-        player.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(cap -> {
-            SaoPlayerCapability.SaoPlayerData data = (SaoPlayerCapability.SaoPlayerData) cap;
-
+        player.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(data -> {
             float damageBonus = data.getBonusSpellDamage();
             if (damageBonus > 0) {
                 addDamageBonus(event, damageBonus);

@@ -31,8 +31,7 @@ public class RecordingCrystalItem extends Item {
         ItemStack stack = player.m_21120_(hand);
         if (!level.f_46443_) {
             // Display player status panel in chat
-            player.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(cap -> {
-                var c = (SaoPlayerCapability.SaoPlayerData) cap;
+            player.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(c -> {
                 player.m_213846_(Component.m_237113_("§6=========== PLAYER STATUS ==========="));
                 player.m_213846_(Component.m_237113_("§e Name: §f" + player.m_7755_().getString()));
                 player.m_213846_(Component.m_237113_("§e Title: §f" + c.getTitle()));

@@ -53,8 +53,7 @@ public class PacketMerchantAction {
             ShopCatalog.Entry entry = ShopCatalog.find(this.itemId);
             if (entry == null || entry.item() == null)
                 return;
-            player.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(capability -> {
-                SaoPlayerCapability.SaoPlayerData cap = (SaoPlayerCapability.SaoPlayerData)capability;
+            player.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(cap -> {
                 if (this.buy) {
                     buyItem(player, cap, entry, this.amount);
                 } else {
