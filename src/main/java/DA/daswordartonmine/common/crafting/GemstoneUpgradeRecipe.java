@@ -9,7 +9,6 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.inventory.CraftingContainer;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingBookCategory;
 import net.minecraft.world.item.crafting.CustomRecipe;
@@ -76,7 +75,7 @@ public final class GemstoneUpgradeRecipe extends CustomRecipe {
                 continue;
             }
             occupied++;
-            if (stack.m_150930_((Item) ModItems.IMMORTAL_OBJECT.get())) {
+            if (stack.m_150930_(ModItems.IMMORTAL_OBJECT.get())) {
                 if (!immortal.m_41619_()) {
                     return Inputs.invalid();
                 }

@@ -44,8 +44,8 @@ public class PacketMerchantAction {
         ServerPlayer player = ctx.getSender();
         ctx.enqueueWork(() -> {
             if (player == null) return;
-            if (!((Boolean)SaoConfig.ENABLE_COL_ECONOMY.get()).booleanValue()) return;
-            if (!((Boolean)SaoConfig.ENABLE_VILLAGE_MERCHANT.get()).booleanValue()) return;
+            if (!SaoConfig.ENABLE_COL_ECONOMY.get()) return;
+            if (!SaoConfig.ENABLE_VILLAGE_MERCHANT.get()) return;
             if (!SaoMerchantManager.isPlayerNearMerchant(player)) {
                 player.m_5661_(Component.m_237115_("message.daswordartonmine.merchant_too_far"), true);
                 return;

@@ -26,7 +26,7 @@ public class PacketSetSpeedTier {
 
     public void handle(Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
-            ServerPlayer p = ((NetworkEvent.Context)ctx.get()).getSender();
+            ServerPlayer p = ctx.get().getSender();
             if (p == null) return;
             p.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(c -> {
                 c.setSpeedTier(this.tier);

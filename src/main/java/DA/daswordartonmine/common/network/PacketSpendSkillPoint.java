@@ -26,7 +26,7 @@ public class PacketSpendSkillPoint {
 
     public void handle(Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
-            ServerPlayer p = ((NetworkEvent.Context)ctx.get()).getSender();
+            ServerPlayer p = ctx.get().getSender();
             if (p == null) return;
             p.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(c -> {
                 if (c.spendSkillPoint(this.stat)) {

@@ -36,9 +36,9 @@ public final class SaoArcParticleEffect {
         Vec3 direction = offset.m_82541_();
         int steps = Math.max(2, particles);
         for (int i = 0; i < steps; i++) {
-            double t = (double) i / (double) (steps - 1);
+            double t = (double) i / (steps - 1);
             // Parábola que vale 0 en los extremos y alcanza "height" en el punto medio
-            double arc = 4.0D * (double) this.height * t * (1.0D - t);
+            double arc = 4.0D * this.height * t * (1.0D - t);
             Vec3 point = this.origin.m_82549_(direction.m_82490_(length * t))
                     .m_82520_(0.0D, arc, 0.0D);
             for (ServerPlayer player : this.level.m_6907_())
