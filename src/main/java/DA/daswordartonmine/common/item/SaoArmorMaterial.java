@@ -7,7 +7,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * SAO armor materials.
@@ -23,7 +22,7 @@ public enum SaoArmorMaterial implements ArmorMaterial {
             SoundEvents.f_11678_, // equip sound
             0.5f, // toughness
             0.0f, // knockback resistance
-            () -> Ingredient.m_43929_(new ItemLike[] { ModItems.DARK_LEATHER.get() }));
+            () -> Ingredient.m_43929_(ModItems.DARK_LEATHER.get()));
 
     private final String name;
     private final int durabilityMultiplier;

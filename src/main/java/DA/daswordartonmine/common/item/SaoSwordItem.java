@@ -63,7 +63,7 @@ public class SaoSwordItem extends SwordItem {
         }
         tooltip.add(line);
         tooltip.add(Component.m_237115_("item.sao.strength_flavor")
-                .m_130944_(new ChatFormatting[] { ChatFormatting.GRAY, ChatFormatting.ITALIC }));
+                .m_130944_(ChatFormatting.GRAY, ChatFormatting.ITALIC));
     }
 
     @OnlyIn(Dist.CLIENT)

@@ -140,7 +140,7 @@ public final class BonusLootHandler {
             cap.syncDataToClient(killer);
         });
         if (SaoConfig.SHOW_COL_REWARD_MESSAGE.get()) {
-            killer.m_5661_(Component.m_237110_("message.daswordartonmine.col_earned", new Object[] { reward }), true);
+            killer.m_5661_(Component.m_237110_("message.daswordartonmine.col_earned", reward), true);
         }
     }
 

@@ -68,28 +68,28 @@ public class PacketMerchantAction {
         if (entry.buyPrice() <= 0) return;
         long totalPrice = (long) entry.buyPrice() * amount;
         if (!cap.spendCol(totalPrice)) {
-            player.m_5661_(Component.m_237110_("message.daswordartonmine.not_enough_col", new Object[] { Long.valueOf(totalPrice) }), true);
+            player.m_5661_(Component.m_237110_("message.daswordartonmine.not_enough_col", totalPrice), true);
             cap.syncToClient(player);
             return;
         }
         giveItem(player, entry.item(), amount);
         cap.syncToClient(player);
-        player.m_5661_(Component.m_237110_("message.daswordartonmine.bought_item", new Object[] { Integer.valueOf(amount),
-                entry.item().m_7968_().m_41786_(), Long.valueOf(totalPrice) }), true);
+        player.m_5661_(Component.m_237110_("message.daswordartonmine.bought_item", amount,
+                entry.item().m_7968_().m_41786_(), totalPrice), true);
     }
     private static void sellItem(ServerPlayer player, SaoPlayerCapability.SaoPlayerData cap, ShopCatalog.Entry entry, int amount) {
         if (entry.sellPrice() <= 0) return;
         int available = countInMainInventory(player.m_150109_(), entry.item());
         if (available < amount) {
-            player.m_5661_(Component.m_237110_("message.daswordartonmine.not_enough_items", new Object[] { Integer.valueOf(amount) }), true);
+            player.m_5661_(Component.m_237110_("message.daswordartonmine.not_enough_items", amount), true);
             return;
         }
         removeFromMainInventory(player.m_150109_(), entry.item(), amount);
         long earned = (long) entry.sellPrice() * amount;
         cap.addCol(earned);
         cap.syncToClient(player);
-        player.m_5661_(Component.m_237110_("message.daswordartonmine.sold_item", new Object[] { Integer.valueOf(amount),
-                entry.item().m_7968_().m_41786_(), Long.valueOf(earned) }), true);
+        player.m_5661_(Component.m_237110_("message.daswordartonmine.sold_item", amount,
+                entry.item().m_7968_().m_41786_(), earned), true);
     }
     private static int countInMainInventory(Inventory inventory, Item item) {
         int count = 0;
