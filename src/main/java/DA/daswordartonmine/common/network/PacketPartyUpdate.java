@@ -41,12 +41,12 @@ public class PacketPartyUpdate {
     }
 
     public PacketPartyUpdate(List<MemberData> members) {
-        this.members = members == null ? new ArrayList() : new ArrayList(members);
+        this.members = members == null ? new ArrayList<>() : new ArrayList<>(members);
     }
 
     public PacketPartyUpdate(FriendlyByteBuf buffer) {
         int size = buffer.readInt();
-        this.members = new ArrayList(size);
+        this.members = new ArrayList<>(size);
         for (int i = 0; i < size; i++) {
             this.members.add(new MemberData(buffer.m_130136_(64), buffer.readFloat(), buffer.readFloat(), buffer.readFloat(), buffer.readInt(), buffer.readBoolean()));
         }
