@@ -34,10 +34,10 @@ public class PacketInventoryCollectSame {
             if (target.m_41619_()) return;
             for (int i = 0; i < inv.f_35974_.size(); i++) {
                 if (i == targetSlot) continue;
-                if (target.m_41613_() >= 1028) break;
+                if (target.m_41613_() >= PacketInventoryMove.SAO_MAX_STACK) break;
                 ItemStack other = inv.f_35974_.get(i);
                 if (!other.m_41619_() && ItemStack.m_150942_(target, other)) {
-                    int move = Math.min(other.m_41613_(), 1028 - target.m_41613_());
+                    int move = Math.min(other.m_41613_(), PacketInventoryMove.SAO_MAX_STACK - target.m_41613_());
                     if (move > 0) {
                         target.m_41769_(move);
                         other.m_41774_(move);

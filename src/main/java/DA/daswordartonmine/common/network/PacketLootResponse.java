@@ -44,7 +44,7 @@ public class PacketLootResponse {
 
             if (accepted) {
                 ItemStack stack = itemEntity.m_32055_();
-                if (addToInventory1028(player, stack)) {
+                if (addToInventory(player, stack)) {
                     player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12019_, SoundSource.PLAYERS, 0.2F, ((player.m_217043_().m_188501_() - player.m_217043_().m_188501_()) * 0.7F + 1.0F) * 2.0F);
                     NetworkHandler.sendRecentLootToClient(player, itemEntity.m_32055_().m_41777_());
                     itemEntity.m_146870_();
@@ -55,7 +55,7 @@ public class PacketLootResponse {
         });
         ctx.setPacketHandled(true);
     }
-    private static boolean addToInventory1028(ServerPlayer player, ItemStack stack) {
+    private static boolean addToInventory(ServerPlayer player, ItemStack stack) {
         if (stack.m_41619_()) return true;
         Inventory inv = player.m_150109_();
         ItemStack remaining = stack.m_41777_();
@@ -63,8 +63,8 @@ public class PacketLootResponse {
             ItemStack existing = inv.f_35974_.get(i);
             if (existing.m_41619_()) continue;
             if (!ItemStack.m_150942_(existing, remaining)) continue;
-            if (existing.m_41613_() >= 1028) continue;
-            int move = Math.min(remaining.m_41613_(), 1028 - existing.m_41613_());
+            if (existing.m_41613_() >= PacketInventoryMove.SAO_MAX_STACK) continue;
+            int move = Math.min(remaining.m_41613_(), PacketInventoryMove.SAO_MAX_STACK - existing.m_41613_());
             existing.m_41769_(move);
             remaining.m_41774_(move);
             if (remaining.m_41619_()) {
@@ -76,7 +76,7 @@ public class PacketLootResponse {
             int free = inv.m_36062_();
             if (free < 0) { stack.m_41764_(remaining.m_41613_()); return false; }
             ItemStack part = remaining.m_41777_();
-            part.m_41764_(Math.min(remaining.m_41613_(), 1028));
+            part.m_41764_(Math.min(remaining.m_41613_(), PacketInventoryMove.SAO_MAX_STACK));
             inv.f_35974_.set(free, part);
             remaining.m_41774_(part.m_41613_());
         }
