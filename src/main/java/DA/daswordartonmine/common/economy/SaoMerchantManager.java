@@ -87,7 +87,7 @@ public final class SaoMerchantManager {
         for (int i = 0; i < attempts; i++) {
             int x = center.m_123341_() + random.m_188503_(horizontal * 2 + 1) - horizontal;
             int z = center.m_123343_() + random.m_188503_(horizontal * 2 + 1) - horizontal;
-            int y = level.m_6924_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, x, z);
+            int y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, x, z);
             BlockPos candidate = new BlockPos(x, y, z);
             if (!level.m_8802_(candidate)) {
                 continue;
@@ -123,7 +123,7 @@ public final class SaoMerchantManager {
 
     public static void configureMerchant(Villager merchant) {
         merchant.getPersistentData().m_128379_(MERCHANT_TAG, true);
-        merchant.m_6593_(net.minecraft.network.chat.Component.m_237115_("entity.daswordartonmine.sao_merchant"));
+        merchant.m_6593_(Component.m_237115_("entity.daswordartonmine.sao_merchant"));
         merchant.m_20340_(true);
         merchant.m_21530_();
         merchant.m_20331_(true);
@@ -140,7 +140,7 @@ public final class SaoMerchantManager {
         handleMerchantInteraction(event, event.getTarget());
     }
 
-    private static void handleMerchantInteraction(PlayerInteractEvent event, net.minecraft.world.entity.Entity target) {
+    private static void handleMerchantInteraction(PlayerInteractEvent event, Entity target) {
         if (event.getHand() != InteractionHand.MAIN_HAND) {
             return;
         }
@@ -160,7 +160,7 @@ public final class SaoMerchantManager {
         }
     }
 
-    public static boolean isMerchant(net.minecraft.world.entity.Entity entity) {
+    public static boolean isMerchant(Entity entity) {
         return entity instanceof Villager && entity.getPersistentData().m_128471_(MERCHANT_TAG);
     }
 

@@ -40,11 +40,11 @@ public class CorridorCrystalItem extends Item {
                 return InteractionResultHolder.m_19100_(stack);
             }
 
-            java.util.UUID leaderUuid = PartyManager.getPartyLeader(sp.m_20148_());
+            UUID leaderUuid = PartyManager.getPartyLeader(sp.m_20148_());
             if (leaderUuid.equals(sp.m_20148_())) {
                 // Leader: teleport to the first online party member (excluding self)
-                List<java.util.UUID> members = PartyManager.getPartyMembers(sp.m_20148_());
-                for (java.util.UUID memberUuid : members) {
+                List<UUID> members = PartyManager.getPartyMembers(sp.m_20148_());
+                for (UUID memberUuid : members) {
                     if (!memberUuid.equals(sp.m_20148_())) {
                         ServerPlayer member = sp.m_20194_().m_6846_().m_11259_(memberUuid);
                         if (member != null) {

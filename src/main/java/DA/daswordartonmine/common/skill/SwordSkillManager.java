@@ -5,6 +5,7 @@ import DA.daswordartonmine.common.config.SaoConfig;
 import DA.daswordartonmine.common.network.NetworkHandler;
 import DA.daswordartonmine.common.network.PacketSkillCooldown;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,10 +18,13 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.network.PacketDistributor;
 
 public class SwordSkillManager {
 
@@ -125,7 +129,7 @@ public class SwordSkillManager {
             ? SaoConfig.SLANT_COOLDOWN_SECONDS.get() * 20
             : def.cooldownTicks;
         NetworkHandler.CHANNEL.send(
-            net.minecraftforge.network.PacketDistributor.PLAYER.with(() -> player),
+            PacketDistributor.PLAYER.with(() -> player),
             new PacketSkillCooldown(id, (int) getCooldownRemaining(player, id), total));
     }
 
@@ -260,24 +264,24 @@ public class SwordSkillManager {
         switch (s.id) {
             case "second_wind" -> {
                 p.m_5634_(4f);
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19605_, 100, 0));
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19605_, 100, 0));
                 SaoParticleEngine.healEffect(p, l);
                 l.m_5594_(null, p.m_20183_(), SoundEvents.f_11871_, SoundSource.PLAYERS, 1f, 1.2f);
             }
             case "iron_will" -> {
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19606_, 200, 0));
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19617_, 200, 0));
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19606_, 200, 0));
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19617_, 200, 0));
                 SaoParticleEngine.parryShield(p, l);
                 l.m_5594_(null, p.m_20183_(), SoundEvents.f_12346_, SoundSource.PLAYERS, 1f, 0.8f);
             }
             case "wind_step" -> {
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19596_, 120, 1));
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19591_, 120, 0));
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19596_, 120, 1));
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19591_, 120, 0));
                 SaoParticleEngine.radarSweep(p, l, 3f);
                 l.m_5594_(null, p.m_20183_(), SoundEvents.f_12317_, SoundSource.PLAYERS, 1f, 1.7f);
             }
@@ -287,22 +291,22 @@ public class SwordSkillManager {
                 l.m_5594_(null, p.m_20183_(), SoundEvents.f_12275_, SoundSource.PLAYERS, 0.8f, 1.5f);
             }
             case "parrying", "spinning_shield" -> {
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19606_,
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19606_,
                     s.id.equals("parrying") ? 40 : 60,
                     s.id.equals("parrying") ? 4 : 3));
                 SaoParticleEngine.parryShield(p, l);
                 l.m_5594_(null, p.m_20183_(), SoundEvents.f_12346_, SoundSource.PLAYERS, 1.5f, 1.0f);
             }
             case "searching" -> {
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19611_, 600, 0));
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19611_, 600, 0));
                 SaoParticleEngine.radarSweep(p, l, 10f);
                 l.m_5594_(null, p.m_20183_(), SoundEvents.f_11871_, SoundSource.PLAYERS, 1f, 2f);
             }
             case "tracking" -> {
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19596_, 200, 1));
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19596_, 200, 1));
                 SaoParticleEngine.radarSweep(p, l, 6f);
                 l.m_5594_(null, p.m_20183_(), SoundEvents.f_11871_, SoundSource.PLAYERS, 0.8f, 1.5f);
             }
@@ -357,7 +361,7 @@ public class SwordSkillManager {
     private static List<Entity> getTargetsInFront(ServerPlayer p, ServerLevel l, SkillDef s) {
         Vec3 look = p.m_20154_();
         AABB box = p.m_20191_().m_82400_(s.range);
-        List<Entity> targets = new java.util.ArrayList<>();
+        List<Entity> targets = new ArrayList<>();
         for (Entity e : l.m_6249_(p, box, ee -> ee instanceof LivingEntity && ee != p)) {
             if (p.m_20270_(e) > s.range) continue;
             Vec3 to = e.m_20182_().m_82546_(p.m_20182_()).m_82541_();
