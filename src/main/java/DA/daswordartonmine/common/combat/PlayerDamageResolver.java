@@ -42,9 +42,9 @@ public final class PlayerDamageResolver {
         if (source == null) {
             return null;
         }
-        ServerPlayer direct = resolveEntity(source.m_7639_(), 0);
-        if (direct != null) {
-            return direct;
+        ServerPlayer fromAttacker = resolveEntity(source.m_7639_(), 0);
+        if (fromAttacker != null) {
+            return fromAttacker;
         }
         return resolveEntity(source.m_7640_(), 0);
     }
