@@ -220,7 +220,7 @@ public class NetworkHandler {
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new PacketLevelUp(newLevel));
     }
 
-    public static void sendDamageNumberToTracking(ServerPlayer viewer, double x, double y, double z, float damage, boolean critical) {
+    public static void sendDamageNumberToClient(ServerPlayer viewer, double x, double y, double z, float damage, boolean critical) {
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> viewer),
                 new PacketDamageNumber(x, y, z, damage, critical));
     }
