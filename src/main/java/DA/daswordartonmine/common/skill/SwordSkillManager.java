@@ -94,16 +94,16 @@ public class SwordSkillManager {
             return false;
         }
 
-        Map<String, Long> pcd = cooldowns.computeIfAbsent(player.m_20148_(), k -> new HashMap<>());
+        Map<String, Long> playerCooldowns = cooldowns.computeIfAbsent(player.m_20148_(), k -> new HashMap<>());
         long now = player.m_9236_().m_46467_();
-        Long last = pcd.get(skillId);
+        Long last = playerCooldowns.get(skillId);
         if (last != null && (now - last) < skill.cooldownTicks) {
             syncCooldown(player, skillId);
             int rem = (int)((skill.cooldownTicks - (now - last)) / 20);
             player.m_213846_(Component.m_237113_("\u00a7e[SAO] " + skill.name + " cooldown (" + rem + "s)"));
             return false;
         }
-        pcd.put(skillId, now);
+        playerCooldowns.put(skillId, now);
         syncCooldown(player, skillId);
 
         ServerLevel level = player.m_284548_();
@@ -147,9 +147,9 @@ public class SwordSkillManager {
             );
         }
         if (skill == null) return 0;
-        Map<String, Long> pcd = cooldowns.get(player.m_20148_());
-        if (pcd == null) return 0;
-        Long last = pcd.get(skillId);
+        Map<String, Long> playerCooldowns = cooldowns.get(player.m_20148_());
+        if (playerCooldowns == null) return 0;
+        Long last = playerCooldowns.get(skillId);
         if (last == null) return 0;
         long now = player.m_9236_().m_46467_();
         long rem = skill.cooldownTicks - (now - last);
