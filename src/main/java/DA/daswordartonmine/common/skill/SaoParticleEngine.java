@@ -83,7 +83,7 @@ public class SaoParticleEngine {
         int steps = scaled((int)(58 * intensity));
         for (int i = 0; i < steps; i++) {
             double t = (double) i / steps;
-            double angle = Math.PI / 2 - yaw - 2.0420352248333655 + t * Math.PI * 1.3;
+            double angle = Math.PI / 2 - yaw - Math.PI * 0.65 + t * Math.PI * 1.3;
             double radius = 2.0 + t * 0.7;
             double x = pos.f_82479_ + Math.cos(angle) * radius;
             double z = pos.f_82481_ + Math.sin(angle) * radius;
