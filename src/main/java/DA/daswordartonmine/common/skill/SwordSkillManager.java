@@ -158,7 +158,7 @@ public class SwordSkillManager {
 
     /**
      * Permission check :
-     * - ops (cheat) : acc\u00e8s total
+     * - ops (cheat) : accès total
      * - sinon : lire directement le niveau SAO du joueur et comparer au
      *   niveau requis pour la permission du skill.
      */
@@ -183,7 +183,7 @@ public class SwordSkillManager {
         };
     }
 
-    // \u2500\u2500 Effects \u2500\u2500\u2500\u2500\u2500\u2500
+    // ── Effects ──────
     private static void doSlash(ServerPlayer p, ServerLevel l, SkillDef s) {
         p.m_21011_(InteractionHand.MAIN_HAND, true);
         hitNearestInFront(p, l, s);
