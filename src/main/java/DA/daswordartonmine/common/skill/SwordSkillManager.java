@@ -5,6 +5,7 @@ import DA.daswordartonmine.common.config.SaoConfig;
 import DA.daswordartonmine.common.network.NetworkHandler;
 import DA.daswordartonmine.common.network.PacketSkillCooldown;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,10 +18,13 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.network.PacketDistributor;
 
 public class SwordSkillManager {
 
@@ -90,16 +94,16 @@ public class SwordSkillManager {
             return false;
         }
 
-        Map<String, Long> pcd = cooldowns.computeIfAbsent(player.m_20148_(), k -> new HashMap<>());
+        Map<String, Long> playerCooldowns = cooldowns.computeIfAbsent(player.m_20148_(), k -> new HashMap<>());
         long now = player.m_9236_().m_46467_();
-        Long last = pcd.get(skillId);
+        Long last = playerCooldowns.get(skillId);
         if (last != null && (now - last) < skill.cooldownTicks) {
             syncCooldown(player, skillId);
             int rem = (int)((skill.cooldownTicks - (now - last)) / 20);
             player.m_213846_(Component.m_237113_("\u00a7e[SAO] " + skill.name + " cooldown (" + rem + "s)"));
             return false;
         }
-        pcd.put(skillId, now);
+        playerCooldowns.put(skillId, now);
         syncCooldown(player, skillId);
 
         ServerLevel level = player.m_284548_();
@@ -125,7 +129,7 @@ public class SwordSkillManager {
             ? SaoConfig.SLANT_COOLDOWN_SECONDS.get() * 20
             : def.cooldownTicks;
         NetworkHandler.CHANNEL.send(
-            net.minecraftforge.network.PacketDistributor.PLAYER.with(() -> player),
+            PacketDistributor.PLAYER.with(() -> player),
             new PacketSkillCooldown(id, (int) getCooldownRemaining(player, id), total));
     }
 
@@ -143,9 +147,9 @@ public class SwordSkillManager {
             );
         }
         if (skill == null) return 0;
-        Map<String, Long> pcd = cooldowns.get(player.m_20148_());
-        if (pcd == null) return 0;
-        Long last = pcd.get(skillId);
+        Map<String, Long> playerCooldowns = cooldowns.get(player.m_20148_());
+        if (playerCooldowns == null) return 0;
+        Long last = playerCooldowns.get(skillId);
         if (last == null) return 0;
         long now = player.m_9236_().m_46467_();
         long rem = skill.cooldownTicks - (now - last);
@@ -154,7 +158,7 @@ public class SwordSkillManager {
 
     /**
      * Permission check :
-     * - ops (cheat) : acc\u00e8s total
+     * - ops (cheat) : accès total
      * - sinon : lire directement le niveau SAO du joueur et comparer au
      *   niveau requis pour la permission du skill.
      */
@@ -179,7 +183,7 @@ public class SwordSkillManager {
         };
     }
 
-    // \u2500\u2500 Effects \u2500\u2500\u2500\u2500\u2500\u2500
+    // ── Effects ──────
     private static void doSlash(ServerPlayer p, ServerLevel l, SkillDef s) {
         p.m_21011_(InteractionHand.MAIN_HAND, true);
         hitNearestInFront(p, l, s);
@@ -260,24 +264,24 @@ public class SwordSkillManager {
         switch (s.id) {
             case "second_wind" -> {
                 p.m_5634_(4f);
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19605_, 100, 0));
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19605_, 100, 0));
                 SaoParticleEngine.healEffect(p, l);
                 l.m_5594_(null, p.m_20183_(), SoundEvents.f_11871_, SoundSource.PLAYERS, 1f, 1.2f);
             }
             case "iron_will" -> {
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19606_, 200, 0));
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19617_, 200, 0));
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19606_, 200, 0));
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19617_, 200, 0));
                 SaoParticleEngine.parryShield(p, l);
                 l.m_5594_(null, p.m_20183_(), SoundEvents.f_12346_, SoundSource.PLAYERS, 1f, 0.8f);
             }
             case "wind_step" -> {
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19596_, 120, 1));
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19591_, 120, 0));
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19596_, 120, 1));
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19591_, 120, 0));
                 SaoParticleEngine.radarSweep(p, l, 3f);
                 l.m_5594_(null, p.m_20183_(), SoundEvents.f_12317_, SoundSource.PLAYERS, 1f, 1.7f);
             }
@@ -287,22 +291,22 @@ public class SwordSkillManager {
                 l.m_5594_(null, p.m_20183_(), SoundEvents.f_12275_, SoundSource.PLAYERS, 0.8f, 1.5f);
             }
             case "parrying", "spinning_shield" -> {
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19606_,
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19606_,
                     s.id.equals("parrying") ? 40 : 60,
                     s.id.equals("parrying") ? 4 : 3));
                 SaoParticleEngine.parryShield(p, l);
                 l.m_5594_(null, p.m_20183_(), SoundEvents.f_12346_, SoundSource.PLAYERS, 1.5f, 1.0f);
             }
             case "searching" -> {
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19611_, 600, 0));
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19611_, 600, 0));
                 SaoParticleEngine.radarSweep(p, l, 10f);
                 l.m_5594_(null, p.m_20183_(), SoundEvents.f_11871_, SoundSource.PLAYERS, 1f, 2f);
             }
             case "tracking" -> {
-                p.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                    net.minecraft.world.effect.MobEffects.f_19596_, 200, 1));
+                p.m_7292_(new MobEffectInstance(
+                    MobEffects.f_19596_, 200, 1));
                 SaoParticleEngine.radarSweep(p, l, 6f);
                 l.m_5594_(null, p.m_20183_(), SoundEvents.f_11871_, SoundSource.PLAYERS, 0.8f, 1.5f);
             }
@@ -357,7 +361,7 @@ public class SwordSkillManager {
     private static List<Entity> getTargetsInFront(ServerPlayer p, ServerLevel l, SkillDef s) {
         Vec3 look = p.m_20154_();
         AABB box = p.m_20191_().m_82400_(s.range);
-        List<Entity> targets = new java.util.ArrayList<>();
+        List<Entity> targets = new ArrayList<>();
         for (Entity e : l.m_6249_(p, box, ee -> ee instanceof LivingEntity && ee != p)) {
             if (p.m_20270_(e) > s.range) continue;
             Vec3 to = e.m_20182_().m_82546_(p.m_20182_()).m_82541_();
