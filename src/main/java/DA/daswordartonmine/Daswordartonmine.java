@@ -2,12 +2,15 @@ package DA.daswordartonmine;
 
 import DA.daswordartonmine.common.SaoParticles;
 import DA.daswordartonmine.common.SaoSounds;
+import DA.daswordartonmine.common.capability.SaoPlayerCapability;
+import DA.daswordartonmine.common.capability.SaoPlayerProvider;
 import DA.daswordartonmine.common.combat.PlayerDamageResolver;
 import DA.daswordartonmine.common.command.SaoCommands;
 import DA.daswordartonmine.common.config.FloorConfig;
 import DA.daswordartonmine.common.config.SaoConfig;
 import DA.daswordartonmine.common.crafting.ModRecipes;
 import DA.daswordartonmine.common.entity.ModEntities;
+import DA.daswordartonmine.common.item.CanneAPecheItem;
 import DA.daswordartonmine.common.item.GemstoneUpgradeHelper;
 import DA.daswordartonmine.common.item.ImmortalAssociationHelper;
 import DA.daswordartonmine.common.item.ModItems;
@@ -19,17 +22,24 @@ import DA.daswordartonmine.server.PartyManager;
 import com.mojang.logging.LogUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
@@ -127,14 +137,14 @@ public class Daswordartonmine {
 
     /** Attach SaoPlayerData capability to every player entity. */
     @SubscribeEvent
-    public void onAttachCapabilities(AttachCapabilitiesEvent<net.minecraft.world.entity.Entity> event) {
+    public void onAttachCapabilities(AttachCapabilitiesEvent<Entity> event) {
         if (event.getObject() instanceof Player player) {
             if (!player.getCapability(
-                    DA.daswordartonmine.common.capability.SaoPlayerCapability.SAO_PLAYER_CAP
+                    SaoPlayerCapability.SAO_PLAYER_CAP
             ).isPresent()) {
                 event.addCapability(
                         loc("sao_player"),
-                        new DA.daswordartonmine.common.capability.SaoPlayerProvider()
+                        new SaoPlayerProvider()
                 );
             }
         }
@@ -150,10 +160,10 @@ public class Daswordartonmine {
         // getOriginal() has its capabilities invalidated — revive them first
         event.getOriginal().reviveCaps();
         event.getOriginal()
-                .getCapability(DA.daswordartonmine.common.capability.SaoPlayerCapability.SAO_PLAYER_CAP)
+                .getCapability(SaoPlayerCapability.SAO_PLAYER_CAP)
                 .ifPresent(oldCap -> {
                     event.getEntity()
-                            .getCapability(DA.daswordartonmine.common.capability.SaoPlayerCapability.SAO_PLAYER_CAP)
+                            .getCapability(SaoPlayerCapability.SAO_PLAYER_CAP)
                             .ifPresent(newCap -> {
                                 newCap.deserializeNBT(oldCap.serializeNBT());
 
@@ -171,7 +181,7 @@ public class Daswordartonmine {
     @SubscribeEvent
     public void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
         if (event.getEntity() instanceof ServerPlayer sp) {
-            sp.getCapability(DA.daswordartonmine.common.capability.SaoPlayerCapability.SAO_PLAYER_CAP)
+            sp.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP)
               .ifPresent(cap -> cap.syncToClient(sp));
             // Sync guild data so client has it on login
             GuildManager.syncGuild(sp);
@@ -182,7 +192,7 @@ public class Daswordartonmine {
     @SubscribeEvent
     public void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
         if (event.getEntity() instanceof ServerPlayer sp) {
-            sp.getCapability(DA.daswordartonmine.common.capability.SaoPlayerCapability.SAO_PLAYER_CAP)
+            sp.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP)
               .ifPresent(cap -> cap.syncToClient(sp));
             // Re-sync guild after respawn
             GuildManager.syncGuild(sp);
@@ -201,7 +211,7 @@ public class Daswordartonmine {
             boolean magicLike = PlayerDamageResolver.isMagicLike(event.getSource());
 
             if (statOwner != null && !selfDamage) {
-                statOwner.getCapability(DA.daswordartonmine.common.capability.SaoPlayerCapability.SAO_PLAYER_CAP)
+                statOwner.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP)
                         .ifPresent(cap -> {
                             float bonus = 0.0f;
 
@@ -227,8 +237,8 @@ public class Daswordartonmine {
         //  SAO SHIELDS + IMMORTAL ASSOCIATION PROTECTION
         // ═════════════════════════════════════════════════════════════
         if (event.getEntity() instanceof ServerPlayer victim && !event.isCanceled()) {
-            net.minecraft.world.entity.Entity sourceEntity = event.getSource().m_7639_();
-            net.minecraft.world.entity.Entity directEntity = event.getSource().m_7640_();
+            Entity sourceEntity = event.getSource().m_7639_();
+            Entity directEntity = event.getSource().m_7640_();
 
             if (SaoConfig.ENABLE_IMMORTAL_ASSOCIATION.get()
                     && sourceEntity instanceof ServerPlayer attacker
@@ -242,8 +252,8 @@ public class Daswordartonmine {
                     victim.m_9236_().m_5594_(
                             null,
                             victim.m_20183_(),
-                            net.minecraft.sounds.SoundEvents.f_12346_,
-                            net.minecraft.sounds.SoundSource.PLAYERS,
+                            SoundEvents.f_12346_,
+                            SoundSource.PLAYERS,
                             1.2f,
                             0.85f
                     );
@@ -260,8 +270,8 @@ public class Daswordartonmine {
                 victim.m_9236_().m_5594_(
                         null,
                         victim.m_20183_(),
-                        net.minecraft.sounds.SoundEvents.f_12346_,
-                        net.minecraft.sounds.SoundSource.PLAYERS,
+                        SoundEvents.f_12346_,
+                        SoundSource.PLAYERS,
                         1.0f,
                         1.0f
                 );
@@ -301,9 +311,9 @@ public class Daswordartonmine {
 
         // Only trigger if player holds SAO fishing rod
         ItemStack rod = player.m_21205_();
-        if (!(rod.m_41720_() instanceof DA.daswordartonmine.common.item.CanneAPecheItem)) {
+        if (!(rod.m_41720_() instanceof CanneAPecheItem)) {
             rod = player.m_21206_();
-            if (!(rod.m_41720_() instanceof DA.daswordartonmine.common.item.CanneAPecheItem)) return;
+            if (!(rod.m_41720_() instanceof CanneAPecheItem)) return;
         }
 
         int multiplier = SaoConfig.FISHING_ROD_MULTIPLIER.get();
@@ -332,7 +342,7 @@ public class Daswordartonmine {
             int xpGain = (int)(mob.m_21233_() * SaoConfig.MOB_XP_MULTIPLIER.get());
             xpGain = Math.max(SaoConfig.MIN_XP_PER_KILL.get(), xpGain);
 
-            killer.getCapability(DA.daswordartonmine.common.capability.SaoPlayerCapability.SAO_PLAYER_CAP)
+            killer.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP)
                     .ifPresent(cap -> cap.addMobKill());
 
             distributeXp(killer, mob, xpGain);
@@ -341,7 +351,7 @@ public class Daswordartonmine {
 
         // Award XP for PvP kill
         if (killer != null && event.getEntity() instanceof ServerPlayer victim && killer != victim) {
-            killer.getCapability(DA.daswordartonmine.common.capability.SaoPlayerCapability.SAO_PLAYER_CAP)
+            killer.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP)
                     .ifPresent(cap -> cap.addPlayerKill());
 
             int xpGain = (int)(victim.m_21233_() * SaoConfig.MOB_XP_MULTIPLIER.get() * 2);
@@ -353,7 +363,7 @@ public class Daswordartonmine {
                     "Killed " + victim.m_7755_().getString(), "warning");
         }
         if (event.getEntity() instanceof ServerPlayer deadPlayer) {
-            deadPlayer.getCapability(DA.daswordartonmine.common.capability.SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(cap -> cap.addDeath());
+            deadPlayer.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP).ifPresent(cap -> cap.addDeath());
             DuelManager.handleDuelDeath(deadPlayer, event);
             // ── SAO Death Particles ────────────────────────────────────────────────────
             ServerLevel level = deadPlayer.m_284548_();
@@ -365,8 +375,7 @@ public class Daswordartonmine {
                 double dx     = Math.cos(angle) * speed;
                 double dy     = 0.15 + Math.random() * 0.30;
                 double dz     = Math.sin(angle) * speed;
-                level.m_8767_((net.minecraft.core.particles.SimpleParticleType)
-                                DA.daswordartonmine.common.SaoParticles.SAO_DEATH.get(),
+                level.m_8767_(SaoParticles.SAO_DEATH.get(),
                         pos.f_82479_ + (Math.random() - 0.5) * 0.8,
                         pos.f_82480_ + 0.5 + Math.random() * 1.5,
                         pos.f_82481_ + (Math.random() - 0.5) * 0.8,
@@ -380,7 +389,7 @@ public class Daswordartonmine {
     }
 
     // ═══════════════════════════════════════════════════════════════
-    //  PARTY SYNC TICKLER (every 20 server ticks = 1 second)
+    //  PARTY SYNC (every 20 server ticks = 1 second)
     // ═══════════════════════════════════════════════════════════════
     @SubscribeEvent
     public void onServerTick(TickEvent.ServerTickEvent event) {
@@ -393,7 +402,7 @@ public class Daswordartonmine {
     }
 
     // ── Immortal Object banner: players whose linked Liberator gear is active (by entity id) ──
-    private final java.util.Set<Integer> immortalActive = new java.util.HashSet<>();
+    private final Set<Integer> immortalActive = new HashSet<>();
 
     @SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -411,7 +420,7 @@ public class Daswordartonmine {
     }
 
     // ─── XP Distribution Helper ────────────────────────────────────
-    private static void distributeXp(ServerPlayer killer, net.minecraft.world.entity.Entity target, int totalXp) {
+    private static void distributeXp(ServerPlayer killer, Entity target, int totalXp) {
         if (!SaoConfig.PARTY_SHARED_XP.get() || !SaoConfig.ENABLE_PARTY_SYSTEM.get() || !PartyManager.isInParty(killer.m_20148_())) {
             grantXp(killer, totalXp);
             return;
@@ -419,10 +428,10 @@ public class Daswordartonmine {
 
         double radius = SaoConfig.PARTY_XP_SHARE_RADIUS.get();
         double radiusSq = radius * radius;
-        List<java.util.UUID> memberUuids = PartyManager.getPartyMembers(killer.m_20148_());
+        List<UUID> memberUuids = PartyManager.getPartyMembers(killer.m_20148_());
         List<ServerPlayer> recipients = new ArrayList<>();
 
-        for (java.util.UUID uuid : memberUuids) {
+        for (UUID uuid : memberUuids) {
             ServerPlayer member = killer.m_20194_().m_6846_().m_11259_(uuid);
             if (member == null || member.m_21224_() || !member.m_6084_()) continue;
             if (member.m_9236_() != killer.m_9236_()) continue;
@@ -447,7 +456,7 @@ public class Daswordartonmine {
     }
 
     private static void grantXp(ServerPlayer player, int amount) {
-        player.getCapability(DA.daswordartonmine.common.capability.SaoPlayerCapability.SAO_PLAYER_CAP)
+        player.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP)
                 .ifPresent(cap -> {
                     int levelBefore = cap.getLevel();
                     cap.addXp(amount);
@@ -458,9 +467,9 @@ public class Daswordartonmine {
                         MinecraftServer server = player.m_20194_();
                         if (server != null) {
                             // Re-apply stats on the next tick after a level-up
-                            server.m_6937_(new net.minecraft.server.TickTask(server.m_129921_() + 1, () -> {
+                            server.m_6937_(new TickTask(server.m_129921_() + 1, () -> {
                                 if (!player.m_213877_()) {
-                                    player.getCapability(DA.daswordartonmine.common.capability.SaoPlayerCapability.SAO_PLAYER_CAP)
+                                    player.getCapability(SaoPlayerCapability.SAO_PLAYER_CAP)
                                             .ifPresent(c -> {
                                                 c.applyStatsToPlayer(player);
                                                 c.syncDataToClient(player);
