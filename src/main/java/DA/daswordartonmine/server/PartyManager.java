@@ -43,7 +43,7 @@ public class PartyManager {
         parties.put(leader.m_20148_(), members);
         playerPartyMap.put(leader.m_20148_(), leader.m_20148_());
         leader.m_213846_(Component.m_237113_("§a[SAO] Party created! Invite players with /sao party invite <n>"));
-        syncPartyForServer(leader);
+        syncParty(leader);
     }
 
     public static void invitePlayer(ServerPlayer leader, ServerPlayer target) {
@@ -91,7 +91,7 @@ public class PartyManager {
         members.add(player.m_20148_());
         playerPartyMap.put(player.m_20148_(), leaderUuid);
         player.m_213846_(Component.m_237113_("§a[SAO] You joined the party!"));
-        syncPartyForServer(player);
+        syncParty(player);
     }
 
     public static void denyInvite(ServerPlayer player) {
@@ -122,7 +122,7 @@ public class PartyManager {
 
         if (!members.isEmpty()) {
             ServerPlayer any = player.m_20194_().m_6846_().m_11259_(members.get(0));
-            if (any != null) syncPartyForServer(any);
+            if (any != null) syncParty(any);
         }
     }
 
@@ -140,7 +140,7 @@ public class PartyManager {
     }
 
     /** Immediately sync the party that this player belongs to */
-    public static void syncPartyForServer(ServerPlayer anyMember) {
+    public static void syncParty(ServerPlayer anyMember) {
         UUID leaderUuid = playerPartyMap.get(anyMember.m_20148_());
         if (leaderUuid == null) return;
         List<UUID> members = parties.get(leaderUuid);

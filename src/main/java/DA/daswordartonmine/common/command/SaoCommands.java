@@ -102,7 +102,7 @@ public class SaoCommands {
                                 .executes(context -> {
                                     PartyManager.acceptInvite(context.getSource().m_81375_());
                                     // Force sync to sidebar on acceptor
-                                    PartyManager.syncPartyForServer(context.getSource().m_81375_());
+                                    PartyManager.syncParty(context.getSource().m_81375_());
                                     return 1;
                                 }))
                         .then(Commands.m_82127_("deny")
@@ -250,7 +250,7 @@ public class SaoCommands {
                         .executes(ctx -> {
                             PartyManager.acceptInvite(ctx.getSource().m_81375_());
                             // Force sync on acceptor
-                            PartyManager.syncPartyForServer(ctx.getSource().m_81375_());
+                            PartyManager.syncParty(ctx.getSource().m_81375_());
                             return 1;
                         }))
                 .then(Commands.m_82127_("deny")
